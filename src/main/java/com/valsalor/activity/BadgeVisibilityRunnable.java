@@ -1,0 +1,17 @@
+package com.valsalor.activity;
+
+import android.view.View;
+
+class BadgeVisibilityRunnable implements Runnable {
+	final MainActivity activity;
+	BadgeVisibilityRunnable(MainActivity activity) { this.activity = activity; }
+
+	@Override
+	public void run() {
+		if (activity.getNewFriendsUnreadCount() > 0) {
+			activity.msgPoint.setVisibility(View.VISIBLE);
+		} else {
+			activity.msgPoint.setVisibility(View.INVISIBLE);
+		}
+	}
+}

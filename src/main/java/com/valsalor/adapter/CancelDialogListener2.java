@@ -1,0 +1,18 @@
+package com.valsalor.adapter;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of a dialog; doing nothing lets the dialog close by itself.
+ */
+class CancelDialogListener2 implements DialogInterface.OnClickListener {
+    final HouseAdapter adapter;
+
+    CancelDialogListener2(HouseAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}

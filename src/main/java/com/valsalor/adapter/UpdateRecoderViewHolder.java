@@ -1,0 +1,18 @@
+package com.valsalor.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Holds the title and time views of one UpdateRecoderAdapter row.
+ */
+class UpdateRecoderViewHolder {
+    final UpdateRecoderAdapter adapter;
+
+    UpdateRecoderViewHolder(UpdateRecoderAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    TextView titleView;
+
+    TextView timeView;
+}

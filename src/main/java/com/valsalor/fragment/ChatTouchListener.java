@@ -1,0 +1,27 @@
+package com.valsalor.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Any touch on the chat list hides the keyboard and all input panels.
+ */
+class ChatTouchListener implements View.OnTouchListener {
+	final Msg_show_chat activity;
+
+	ChatTouchListener(Msg_show_chat activity) {
+		this.activity = activity;
+	}
+
+	public boolean onTouch(View v, MotionEvent event) {
+		activity.hideKeyboard();
+		activity.moreButton.setVisibility(View.GONE);
+		activity.emoticonsNormal.setVisibility(View.VISIBLE);
+		activity.emoticonsChecked.setVisibility(View.INVISIBLE);
+		activity.buttonContainer.setVisibility(View.GONE);
+		activity.emojiIconContainer.setVisibility(View.GONE);
+		// Returns false so the list still scrolls and receives clicks.
+		return false;
+	}
+
+}

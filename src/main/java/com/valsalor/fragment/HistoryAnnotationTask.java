@@ -1,0 +1,24 @@
+package com.valsalor.fragment;
+
+/**
+ * Background task that runs the history load off the UI thread.
+ */
+class HistoryAnnotationTask extends org.androidannotations.a.c {
+	final Fragmen_chatAllHistory_ history;
+
+	HistoryAnnotationTask(Fragmen_chatAllHistory_ history, String name, int priority,
+			String threadPoolKey) {
+		super(name, priority, threadPoolKey);
+		this.history = history;
+	}
+
+	public void a() {
+		try {
+			history.backgroundLoad();
+		} catch (Throwable e) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
+					Thread.currentThread(), e);
+		}
+	}
+
+}

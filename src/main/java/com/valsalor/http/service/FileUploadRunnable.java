@@ -1,0 +1,23 @@
+package com.valsalor.http.service;
+
+import com.valsalor.utils.GetAndUploadFile;
+
+ class FileUploadRunnable implements Runnable {
+	 
+	final SycService service;
+	
+	private final String filePath;
+	
+	private final String remoteName;
+	
+	FileUploadRunnable(SycService service,String filePath,String remoteName){
+		this.service = service;
+		this.filePath = filePath;
+		this.remoteName = remoteName;
+	}
+	@Override
+	public void run() {
+		new GetAndUploadFile(filePath, remoteName,service.handler).show();
+	}
+	 
+ }

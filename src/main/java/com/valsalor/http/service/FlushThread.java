@@ -1,0 +1,18 @@
+package com.valsalor.http.service;
+
+/**
+ * Runs the service flush on its own thread.
+ */
+class FlushThread extends Thread {
+	final CommandReceiver receiver;
+
+	FlushThread(CommandReceiver commandreceiver) {
+		super();
+		receiver = commandreceiver;
+	}
+
+	@Override
+	public void run() {
+		receiver.service.flush();
+	}
+}

@@ -1,0 +1,18 @@
+package com.valsalor.http.service;
+
+/**
+ * Runs the service stop on its own thread.
+ */
+class StopThread extends Thread {
+	final CommandReceiver receiver;
+
+	StopThread(CommandReceiver commandreceiver) {
+		super();
+		receiver = commandreceiver;
+	}
+
+	@Override
+	public void run() {
+		receiver.service.stop();
+	}
+}

@@ -1,0 +1,3 @@
+package com.valsalor.http.service;
+
+public final class SycService_ extends SycService {}

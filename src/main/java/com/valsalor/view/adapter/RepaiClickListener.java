@@ -1,0 +1,22 @@
+package com.valsalor.view.adapter;
+
+import android.view.View;
+
+/**
+ * Routes a click on the repai button to the item view's handler.
+ */
+class RepaiClickListener
+  implements View.OnClickListener
+{
+  final EntityAddAllPhotoItemView_ view;
+
+  RepaiClickListener(EntityAddAllPhotoItemView_ paramEntityAddAllPhotoItemView_)
+  {
+    this.view = paramEntityAddAllPhotoItemView_;
+  }
+
+  public void onClick(View paramView)
+  {
+    this.view.pai_add_all_pic_repai();
+  }
+}
