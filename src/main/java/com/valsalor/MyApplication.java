@@ -2,11 +2,13 @@ package com.valsalor;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 
 import com.valsalor.database.DatabaseHelper;
+import com.valsalor.http.service.SycService_;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChat;
 import com.easemob.chatuidemo.DemoHXSDKHelper;
@@ -177,6 +179,8 @@ public class MyApplication extends Application {
 		initImageLoader(getApplicationContext());
 		hxSDKHelper.onInit(myApp);
 		EMChat.getInstance().setDebugMode(true);// 在做打包混淆时，要关闭debug模式，避免消耗不必要的资源
+		// 各页面的命令广播由此服务处理
+		startService(new Intent(this, SycService_.class));
 	}
 
 	@Override

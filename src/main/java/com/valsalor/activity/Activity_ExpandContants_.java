@@ -29,11 +29,11 @@ public final class Activity_ExpandContants_ extends Activity_ExpandContants
 		// The notifier is swapped in only while injection and super.onCreate run, then the
 		// previous one is put back.
 		OnViewChangedNotifier previousHelper = OnViewChangedNotifier
-				.replace(helper);
+				.replaceNotifier(helper);
 		// Runs init, and so loadContacts, before super.onCreate and before any view exists.
 		initInjection(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		OnViewChangedNotifier.replace(previousHelper);
+		OnViewChangedNotifier.replaceNotifier(previousHelper);
 		// Setting the layout fires onViewChanged, which binds the views and then calls initViews.
 		setContentView(R.layout.pai_personal_contacts_main);
 	}

@@ -42,10 +42,10 @@ public final class AddAllPhotoActivity_ extends AddAllPhotoActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		OnViewChangedNotifier previousHelper = OnViewChangedNotifier
-				.replace(helper);
+				.replaceNotifier(helper);
 		initInjection(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		OnViewChangedNotifier.replace(previousHelper);
+		OnViewChangedNotifier.replaceNotifier(previousHelper);
 		// Setting the layout triggers onViewChanged, which binds the list and header and then runs
 		// initViews. initViews adds the footer and sets the adapter.
 		setContentView(R.layout.pai_add_all_photo_main);

@@ -369,7 +369,7 @@ public class AddHousePhotoActivity extends BaseActivity {
 	@Background
 	void fetchHouseCount() {
 
-		int result = new ProjectApi().getTitleLength(AppConstants.account,
+		int result = new ProjectApi().getTitleLength(AppConstants.sessionId,
 				AppConstants.userId);
 
 		// A zero or negative result keeps the existing limit and hint.
@@ -481,7 +481,7 @@ public class AddHousePhotoActivity extends BaseActivity {
 				// difference between the two records written.
 				EntityHouseDetail houseDetail = new EntityHouseDetail(
 						houseDetailId, projectNameStr, priceStr, areaStr,
-						floorInt, floorCountInt, unitPrice, Description,
+						floorInt, floorCountInt, "", Description,
 						promo, addressText.getText().toString().trim(), "",
 						longitude + "", latitude + "", "normal",
 						AppConstants.userName, AppConstants.userId, "3",
@@ -562,7 +562,7 @@ public class AddHousePhotoActivity extends BaseActivity {
 				}
 				houseDetail = new EntityHouseDetail(houseDetailId,
 						projectNameStr, priceStr, areaStr, floorInt,
-						floorCountInt, unitPrice, Description, promo,
+						floorCountInt, "", Description, promo,
 						addressText.getText().toString().trim(), "",
 						longitude + "", latitude + "", "normal",
 						AppConstants.userName, AppConstants.userId, "0",

@@ -97,7 +97,7 @@ public final class AddHousePhotoActivity_
   }
   
   @Override
-  public void showStatus(int paramInt)
+  public void setTitleLimit(int paramInt)
   {
     // Posting defers the superclass call to a later main-thread pass, so the work happens after
     // this method returns, not inside it.
@@ -105,32 +105,32 @@ public final class AddHousePhotoActivity_
   }
   
   @Override
-  public void showMessage(String paramString)
+  public void showWarning(String paramString)
   {
     this.handler.post(new ShowMessageRunnable(this, paramString));
   }
   
   @Override
-  public void showResult(String paramString)
+  public void showSensitiveWarning(String paramString)
   {
     this.handler.post(new ShowResultRunnable(this, paramString));
   }
   
   @Override
-  public void runBackgroundTask()
+  public void fetchHouseCount()
   {
     // Runs the superclass work off the UI thread.
     BackgroundExecutor.execute(new HouseBackgroundTask(this, "", 0, ""));
   }
   
   @Override
-  public void refreshViews()
+  public void saveAndRelease()
   {
     this.handler.post(new RefreshViewsRunnable(this));
   }
   
   @Override
-  public void updateViews()
+  public void updateAndSend()
   {
     this.handler.post(new UpdateViewsRunnable(this));
   }
@@ -255,31 +255,31 @@ public final class AddHousePhotoActivity_
   
   private void superUpdateViews()
   {
-    super.updateViews();
+    super.updateAndSend();
   }
   
   private void superShowStatus(int paramInt)
   {
-    super.showStatus(paramInt);
+    super.setTitleLimit(paramInt);
   }
   
   private void superShowMessage(String paramString)
   {
-    super.showMessage(paramString);
+    super.showWarning(paramString);
   }
   
   private void superRefreshViews()
   {
-    super.refreshViews();
+    super.saveAndRelease();
   }
   
   private void superShowResult(String paramString)
   {
-    super.showResult(paramString);
+    super.showSensitiveWarning(paramString);
   }
   
   private void superRunBackgroundTask()
   {
-    super.runBackgroundTask();
+    super.fetchHouseCount();
   }
 }

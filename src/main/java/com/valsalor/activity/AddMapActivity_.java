@@ -66,7 +66,7 @@ public final class AddMapActivity_
   {
     // On SDK versions below 5 only, the first non-repeated press of key code 4 (back) is routed to
     // onBackPressed. The event still goes to super afterwards.
-    if ((SdkVersionHelper.getIntSdkVersion() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
@@ -105,11 +105,11 @@ public final class AddMapActivity_
     }
     // The search field gets a focus listener and a text watcher from the same id, looked up once
     // for each.
-    Object localObject = paramHasViews.findViewById(R.id.pai_search_search);
+    Object localObject = paramHasViews.findViewById(R.id.search_clearedit);
     if (localObject != null) {
       ((View)localObject).setOnFocusChangeListener(new MapInputFocusListener(this));
     }
-    localObject = (TextView)paramHasViews.findViewById(R.id.pai_search_search);
+    localObject = (TextView)paramHasViews.findViewById(R.id.search_clearedit);
     if (localObject != null) {
       ((TextView)localObject).addTextChangedListener(new SearchTextWatcher(this));
     }

@@ -1,6 +1,8 @@
 package com.valsalor.activity;
 
-class BackgroundTaskWithArgs extends org.androidannotations.a.c {
+import org.androidannotations.api.BackgroundExecutor;
+
+class BackgroundTaskWithArgs extends BackgroundExecutor.Task {
 
     final PersonalContactsMainActivity_ activity;
     private final String name;
@@ -14,7 +16,7 @@ class BackgroundTaskWithArgs extends org.androidannotations.a.c {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             activity.addContact(name, value);
         } catch (Throwable e) {

@@ -18,7 +18,7 @@ import com.valsalor.http.HttpUtils;
 import com.valsalor.utils.ACache;
 import com.valsalor.utils.DialogUtil;
 import com.valsalor.utils.StringUtils;
-import com.valsalor.wedget.SlideActivity;
+import com.valsalor.wedget.SlideActivity.SlideLauncher;
 import com.yipai.realestate.R;
 
 /**
@@ -42,9 +42,9 @@ public class BaseActivity extends Activity {
             intent.putExtras(bundle);
         }
         if (requestcode == 0) {
-            SlideActivity.SlideLauncher.launch(this, intent, 0);
+            SlideLauncher.launch(this, intent, 0);
         } else {
-            SlideActivity.SlideLauncher.launch(this, intent, requestcode);
+            SlideLauncher.launch(this, intent, requestcode);
         }
     }
     
@@ -64,9 +64,9 @@ public class BaseActivity extends Activity {
             intent.putExtras(bundle);
         }
         if (flag == 0) {
-            SlideActivity.SlideLauncher.launch(this, intent, 0);
+            SlideLauncher.launch(this, intent, 0);
         } else {
-            SlideActivity.SlideLauncher.launch(this, intent, flag);
+            SlideLauncher.launch(this, intent, flag);
         }
         finish();
     }
@@ -97,7 +97,7 @@ public class BaseActivity extends Activity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        
+        mActivity = this;
     }
 
     protected void onPause() {
@@ -290,8 +290,7 @@ public class BaseActivity extends Activity {
     
     /**
      * Shows a dialog that cannot be cancelled, whose only way out is the confirm button that logs
-     * out. It inflates with mActivity, which this class never assigns, so a subclass must set it
-     * first.
+     * out. It inflates with mActivity, which onCreate sets to this activity.
      */
     public void relogin() {
     	

@@ -35,8 +35,8 @@ final CheckPayActivity owner;
 			
 			break;
 		case 1804:
-			owner.loadingDialog.setStatus(false, R.drawable.loading_true);
-			owner.loadingDialog.setTip(msg.obj+"");
+			owner.loadingDialog.setLoadingImage(false, R.drawable.loading_true);
+			owner.loadingDialog.setMessage(msg.obj+"");
 			owner.handler.sendEmptyMessageDelayed(2, 500L);
 			ProgressDialogUtil.stopProgressBar();
 			Bundle data1=msg.getData();

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.yipai.realestate.wxapi.PayActivity;
+import com.valsalor.PayActivity;
 
 class CheckPayWebViewClient extends WebViewClient{
 

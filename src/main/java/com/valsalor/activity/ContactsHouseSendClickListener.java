@@ -28,7 +28,7 @@ class ContactsHouseSendClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		List<?> houseDetailList = new ArrayList<EntityHouseDetail>();
 		houseDetailList = owner.dbHelper
-				.query("house_detail",
+				.queryWithCondition("house_detail",
 						"house_detail_id=?",
 						new String[] { owner.houseDetailId + "" });
 		// Assumes a house_detail row exists for houseDetailId; an empty result throws here.

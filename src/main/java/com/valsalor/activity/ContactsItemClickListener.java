@@ -29,7 +29,7 @@ class ContactsItemClickListener implements AdapterView.OnItemClickListener {
 
 			// The returned array is indexed by position and read after the tap toggles it. remove
 			// drops only the first matching number.
-			boolean[] select = owner.contactsQueryHandler.getSelect(position);
+			boolean[] select = owner.contactsQueryHandler.toggleSelection(position);
 			if (owner.selectedPhones == null) {
 				owner.selectedPhones = new ArrayList<String>();
 			}

@@ -27,7 +27,7 @@ class ContactsReleaseHouseClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		List<?> houseDetailList = new ArrayList<EntityHouseDetail>();
 		houseDetailList = owner.dbHelper
-				.query("house_detail",
+				.queryWithCondition("house_detail",
 						"house_detail_id=?",
 						new String[] { owner.houseDetailId + "" });
 		EntityHouseDetail detail = (EntityHouseDetail) houseDetailList.get(0);

@@ -21,10 +21,10 @@ class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        parent.adapter.activity.searchText = parent.adapter.activity.items
-                .get(position).getPerson_content_project_id();
-        Log.e("TAG", "person_content_del_id:" + parent.adapter.activity.items
-                .get(position).getPerson_content_project_id());
+        parent.adapter.activity.searchText = ((EntitySendedContent) parent.adapter.activity.items
+                .get(position)).getPerson_content_project_id();
+        Log.e("TAG", "person_content_del_id:" + ((EntitySendedContent) parent.adapter.activity.items
+                .get(position)).getPerson_content_project_id());
         parent.adapter.activity.pendingIndex = position;
         Intent msgIntent = new Intent();
         msgIntent.putExtra("command", "common");

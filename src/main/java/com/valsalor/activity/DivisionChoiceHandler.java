@@ -17,7 +17,7 @@ class DivisionChoiceHandler extends Handler{
 		switch (msg.what) {
 		case (1):
 			String html=(String) msg.obj;
-			owner.webView.loadDataWithBaseURL(owner.url, html, "text/html", "UTF-8", null);
+			owner.jumpWebView.loadDataWithBaseURL(owner.url, html, "text/html", "UTF-8", null);
 			break;
 		}
 	}

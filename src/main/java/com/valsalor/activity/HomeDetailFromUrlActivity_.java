@@ -42,7 +42,7 @@ public final class HomeDetailFromUrlActivity_ extends HomeDetailFromUrlActivity
         Bundle extras_ = getIntent().getExtras();
         if (extras_ != null) {
             if (extras_.containsKey("isLocal")) {
-                isLocal = extras_.getBoolean("isLocal");
+                localMode = extras_.getBoolean("isLocal");
             }
             if (extras_.containsKey("house_detail_id")) {
                 houseDetailId = extras_.getInt("house_detail_id");
@@ -57,7 +57,7 @@ public final class HomeDetailFromUrlActivity_ extends HomeDetailFromUrlActivity
                 shareId = extras_.getString("shareId");
             }
             if (extras_.containsKey("isUped")) {
-                isUped = extras_.getBoolean("isUped");
+                isUploaded = extras_.getBoolean("isUped");
             }
             if (extras_.containsKey("command")) {
                 command = extras_.getString("command");
@@ -103,7 +103,7 @@ public final class HomeDetailFromUrlActivity_ extends HomeDetailFromUrlActivity
 
                     @Override
                     public void onClick(View view) {
-                        gotoHome();
+                        openContact();
                     }
 
                 }
@@ -116,7 +116,7 @@ public final class HomeDetailFromUrlActivity_ extends HomeDetailFromUrlActivity
 
                     @Override
                     public void onClick(View view) {
-                        onBackClicked();
+                        back();
                     }
 
                 }
@@ -129,7 +129,7 @@ public final class HomeDetailFromUrlActivity_ extends HomeDetailFromUrlActivity
 
                     @Override
                     public void onClick(View view) {
-                        onActionBtnClicked();
+                        shareDetail();
                     }
 
                 }

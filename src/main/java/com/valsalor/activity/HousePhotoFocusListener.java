@@ -3,7 +3,7 @@ package com.valsalor.activity;
 import android.view.View;
 
 /**
- * Passes the focus flag straight to onPriceFocusChanged.
+ * Passes the focus flag straight to priceEdit(boolean).
  */
 class HousePhotoFocusListener
 	implements android.view.View.OnFocusChangeListener
@@ -14,7 +14,7 @@ class HousePhotoFocusListener
 	@Override
 	public void onFocusChange(View view, boolean flag)
 	{
-		activity.onPriceFocusChanged(flag);
+		activity.priceEdit(flag);
 	}
 
 	HousePhotoFocusListener(AddHousePhotoActivity_ addhousephotoactivity_)

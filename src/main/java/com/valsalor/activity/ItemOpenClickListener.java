@@ -19,15 +19,15 @@ class ItemOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.activity, PersonalContentDetaActivity_.class);
-        intent.putExtra("id", adapter.activity.items.get(position).getPerson_content_id());
-        intent.putExtra("project_id", adapter.activity.items.get(position)
+        intent.putExtra("id", ((EntitySendedContent) adapter.activity.items.get(position)).getPerson_content_id());
+        intent.putExtra("project_id", ((EntitySendedContent) adapter.activity.items.get(position))
                 .getPerson_content_project_id());
 
         // 修改浏览次数
-        adapter.activity.items.get(position).setPerson_content_prompt("0");
+        ((EntitySendedContent) adapter.activity.items.get(position)).setPerson_content_prompt("0");
         SharedPreferences.Editor ed = adapter.activity.preferences.edit();
-        ed.putInt(adapter.activity.items.get(position).getPerson_content_id() + "", Integer
-                .parseInt(adapter.activity.items.get(position).getPerson_content_number()));
+        ed.putInt(((EntitySendedContent) adapter.activity.items.get(position)).getPerson_content_id() + "", Integer
+                .parseInt(((EntitySendedContent) adapter.activity.items.get(position)).getPerson_content_number()));
         ed.commit();
         adapter.activity.startActivity(intent);
     }

@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
      *
      * @param content 返回内容
      */
-    private void handleLoginResponse(String content) {
+    void handleLoginResponse(String content) {
         try {
             String codeStatus = new JSONObject(content).getString("code");
 

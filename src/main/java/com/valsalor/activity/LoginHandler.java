@@ -22,7 +22,7 @@ class LoginHandler extends Handler {
 		}
 		case 1: {
 			if (!activity.isFinishing() && activity.loadingDialog.isShowing()) {
-				activity.loadingDialog.setLoadingState(false, R.drawable.loading_false);
+				activity.loadingDialog.setLoadingImage(false, R.drawable.loading_false);
 				activity.loadingDialog.setMessage(msg.obj + "");
 				activity.handler.sendEmptyMessageDelayed(2,
 						500);

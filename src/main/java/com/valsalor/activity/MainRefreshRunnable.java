@@ -8,7 +8,7 @@ class MainRefreshRunnable implements Runnable {
 	public void run() {
 		activity.updateUnreadPoint();
 		if (activity.pendingTab == 0 && activity.chatHistoryFragment != null) {
-			activity.chatHistoryFragment.refresh();
+			activity.chatHistoryFragment.refreshConversations();
 		}
 	}
 }

@@ -210,7 +210,7 @@ public class MsgShowActivity extends BaseActivity {
 				((EntityMessage) messages.get(i)).setMessage_name(friendPhone);
 			}
 		}
-		myPhotoPath = AppConstants.userPhotoPath;
+		myPhotoPath = AppConstants.avatarUrl;
 	}
 
 	Handler handler = new MsgShowHandler(this);

@@ -40,10 +40,10 @@ class MsgShowHandler extends Handler {
 			owner.loadMessages();
 
 			// A new adapter is built each time so the list shows the freshly loaded messages.
-			owner.presentedButton = new MessageShowAdapter(owner.messages,
+			owner.adapter = new MessageShowAdapter(owner.messages,
 					owner.myPhotoPath, owner.friendPhone, owner.context,
 					owner.friends);
-			owner.listView.setAdapter(owner.presentedButton);
+			owner.listView.setAdapter(owner.adapter);
 
 			break;
 		case 2:
@@ -59,7 +59,7 @@ class MsgShowHandler extends Handler {
 				String time = dateFormat.format(now);
 
 				EntityMessage recMessage = new EntityMessage("message",
-						AppConstants.sendTarget, AppConstants.sendContent, time, 1,
+						AppConstants.sendMsgInfo, AppConstants.sendMsgPhone, time, 1,
 						0, "0", "1", "", "0", "", "", "", "", "", "");
 				owner.dbHelper.insert("message", recMessage);
 				if (owner.editText != null)
@@ -68,10 +68,10 @@ class MsgShowHandler extends Handler {
 				// appears.
 				if (owner.listView != null) {
 					owner.loadMessages();
-					owner.presentedButton = new MessageShowAdapter(
+					owner.adapter = new MessageShowAdapter(
 							owner.messages, owner.myPhotoPath,
 							owner.friendPhone, owner.context, owner.friends);
-					owner.listView.setAdapter(owner.presentedButton);
+					owner.listView.setAdapter(owner.adapter);
 				}
 
 			}

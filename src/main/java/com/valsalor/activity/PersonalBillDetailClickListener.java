@@ -3,7 +3,7 @@ package com.valsalor.activity;
 import android.view.View;
 
 /**
- * Click listener that calls openDetail on the owner.
+ * Click listener that calls onClassificationClick on the owner.
  */
 class PersonalBillDetailClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class PersonalBillDetailClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View arg0) {
-		owner.openDetail();
+		owner.onClassificationClick();
 	}
 
 }

@@ -26,7 +26,7 @@ class PersonalBillHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 16:
-			owner.loadingView.dismiss();
+			owner.loadingDialog.dismiss();
 			break;
 		case 11111:
 			try {
@@ -40,16 +40,16 @@ class PersonalBillHandler extends Handler {
 					if (billlistJson != null) {
 						// New bills are appended, not replacing the list, so paging accumulates
 						// until a tab click clears it.
-						owner.bills.addAll(owner.parseBills(billlistJson));
+						owner.billList.addAll(owner.parseResponse(billlistJson));
 					}
-					Log.v("PersonalPaiBiBillActivity", owner.billAdapter
-							.getCount() + " " + owner.bills.size());
+					Log.v("PersonalPaiBiBillActivity", owner.adapter
+							.getCount() + " " + owner.billList.size());
 					// The list is re-sorted after each append, so pages merge in comparator order.
-					Collections.sort(owner.bills, owner.billComparator);
-					owner.billAdapter.updateListView(owner.bills);
-					owner.refreshListView.stopLoadMore();
-					owner.loadingView.setLoading(false, R.drawable.loading_false);
-					owner.loadingView.setMessage("加载成功");
+					Collections.sort(owner.billList, owner.comparator);
+					owner.adapter.updateListView(owner.billList);
+					owner.listView.stopLoadMore();
+					owner.loadingDialog.setLoadingImage(false, R.drawable.loading_false);
+					owner.loadingDialog.setMessage("加载成功");
 					// Sends 16 after 500 ms so the result text stays visible before the loading
 					// view closes.
 					owner.handler.sendEmptyMessageDelayed(
@@ -58,31 +58,31 @@ class PersonalBillHandler extends Handler {
 					// Code 600 leads to relogin, and the loading view is left as it is.
 					owner.relogin();
 				} else {
-					owner.loadingView.setLoading(false, R.drawable.loading_false);
-					owner.loadingView.setMessage("获取账单信息失败!");
+					owner.loadingDialog.setLoadingImage(false, R.drawable.loading_false);
+					owner.loadingDialog.setMessage("获取账单信息失败!");
 					owner.handler.sendEmptyMessageDelayed(
 							16, 500);
-					owner.refreshListView.stopLoadMore();
+					owner.listView.stopLoadMore();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			break;
 		case 11112:
-			owner.loadingView.setLoading(false, R.drawable.loading_false);
-			owner.loadingView.setMessage("账单获取失败");
+			owner.loadingDialog.setLoadingImage(false, R.drawable.loading_false);
+			owner.loadingDialog.setMessage("账单获取失败");
 			owner.handler.sendEmptyMessageDelayed(
 					16, 500);
-			owner.refreshListView.stopLoadMore();
+			owner.listView.stopLoadMore();
 			break;
 		case 11113: // 没有帐单信息
-			owner.loadingView.setLoading(false, R.drawable.loading_false);
-			owner.loadingView.setMessage("没有账单信息了!");
+			owner.loadingDialog.setLoadingImage(false, R.drawable.loading_false);
+			owner.loadingDialog.setMessage("没有账单信息了!");
 			owner.handler.sendEmptyMessageDelayed(
 					16, 500);
 			// Turns off pull-to-load so no further page is requested once the end is reached.
-			owner.refreshListView.setPullLoadEnable(false);
-			owner.refreshListView.stopLoadMore();
+			owner.listView.setPullLoadEnable(false);
+			owner.listView.stopLoadMore();
 			break;
 		}
 	}

@@ -3,7 +3,7 @@ package com.valsalor.activity;
 import android.view.View;
 
 /**
- * Click listener that calls refresh on the owner.
+ * Click listener that calls onAllClick on the owner.
  */
 class PersonalBillRefreshClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class PersonalBillRefreshClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View arg0) {
-		owner.refresh();
+		owner.onAllClick();
 	}
 
 }

@@ -14,8 +14,8 @@ class PersonalBillSortViewHolder {
 	TextView amountText;
 	TextView statusText;
 	
-	final PersonalBillActivity.SortAdapter adapter;
-	PersonalBillSortViewHolder(PersonalBillActivity.SortAdapter adapter) {
+	final PersonalBillActivity$SortAdapter adapter;
+	PersonalBillSortViewHolder(PersonalBillActivity$SortAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -115,8 +115,8 @@ public class PersonalContactsMainActivity extends BaseActivity {
 	// 选中的电话
 	List<String> selectedPhones = new ArrayList<String>();
 
-	private String commandExtra;
-	private String fastSendExtra;
+	String commandExtra;
+	String fastSendExtra;
 	private String commandsExtra;
 
 	private String serialNumber;
@@ -217,13 +217,13 @@ public class PersonalContactsMainActivity extends BaseActivity {
 			if (selectedPhones == null) {
 				selectedPhones = new ArrayList<String>();
 			}
-			List<ContactBean> list = contactsQueryHandler.getContactList();
+			List<ContactBean> list = contactsQueryHandler.getContacts();
 			selectedPhones.clear();
 			for (int i = 0; i < list.size(); i++) {
 				selectedPhones.add(list.get(i).getPhoneNum());
 			}
 		} else {
-			contactsQueryHandler.unselectAll();
+			contactsQueryHandler.deselectAll();
 			headRight.setText("\u5168\u9009");
 			if (selectedPhones == null) {
 				selectedPhones = new ArrayList<String>();
@@ -362,7 +362,7 @@ public class PersonalContactsMainActivity extends BaseActivity {
 		nameEdit.setHint("\u8bf7\u8f93\u5165\u59d3\u540d");
 		phoneEdit.setHint("\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801");
 		certainButton.setOnClickListener(new ContactsAddSaveClickListener(this));
-		cancelImage.setOnClickListener(new ContactsDialogDismissListener(this));
+		cancelImage.setOnClickListener(new ContactsDialogDismissClickListener(this));
 	}
 
 	@Click
@@ -399,7 +399,7 @@ public class PersonalContactsMainActivity extends BaseActivity {
 		if (selectedPhones != null) {
 			selectedPhones.clear();
 		}
-		contactsQueryHandler.resetSelection();
+		contactsQueryHandler.clearSelection();
 	}
 
 	/** 点击发送后置为true，销毁时不再把房源置为待上传 */
@@ -482,7 +482,7 @@ public class PersonalContactsMainActivity extends BaseActivity {
 	}
 
 	// 将选中的号码按每400条一批写入send_phone表
-	private void uploadPhones(int i) {
+	void uploadPhones(int i) {
 		// Builds multi-row VALUES tuples of (null, phone, houseId, userId). Every 400 rows are
 		// flushed as one insertRaw call; for example, 1000 phones produce batches of 400, 400 and
 		// 200. A final flush happens only when the last row did not complete a batch.
@@ -594,7 +594,7 @@ public class PersonalContactsMainActivity extends BaseActivity {
 		updateButton.setOnClickListener(new ContactsEditCancelClickListener(this));
 		final ContactBean oper = bean;
 		deleteButton.setOnClickListener(new ContactsDeleteClickListener(this, oper, position));
-		lineCancelButton.setOnClickListener(new ContactsDialogCloseClickListener(this));
+		lineCancelButton.setOnClickListener(new ContactsDialogDismissClickListener(this));
 		final Adapter adp = adapter;
 
 		lineCertainButton.setOnClickListener(new ContactsEditSaveClickListener(this, oper, adp));
@@ -617,18 +617,18 @@ public class PersonalContactsMainActivity extends BaseActivity {
 	}
 
 	// 通讯录界面搜索
-	private void searchContacts(String str) {
+	void searchContacts(String str) {
 		headRight.setText("\u5168\u9009");
 		if (selectedPhones != null) {
 			selectedPhones.clear();
 		}
-		contactsQueryHandler.resetSelection();
+		contactsQueryHandler.clearSelection();
 		// An empty query reloads the whole phone book. In both cases the selection is reset first,
 		// because the rows change.
 		if (StringUtils.checkNull(str)) {
 			queryContacts();
 		} else {
-			contactsQueryHandler.search(str);
+			contactsQueryHandler.filter(str);
 		}
 	}
 

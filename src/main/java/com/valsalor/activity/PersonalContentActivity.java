@@ -106,11 +106,11 @@ public class PersonalContentActivity extends BaseActivity  implements XListViewL
 		listView.setAdapter(rendAdapter);
 	}
 
-	String searchText;
+	public String searchText;
 	int rendValues[],rendLabels[];
 
 	@Override
-	public void onRefresh() {
+	public void onLoadMore() {
 		requestContent();
 	}
 
@@ -135,7 +135,7 @@ public class PersonalContentActivity extends BaseActivity  implements XListViewL
 	}
 
 
-	int pendingIndex = -1;
+	public int pendingIndex = -1;
 	@Override
 	protected void onResume() {
 		super.onResume();

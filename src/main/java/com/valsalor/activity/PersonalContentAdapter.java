@@ -28,7 +28,7 @@ class PersonalContentAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return activity.items.get(position);
+        return ((EntitySendedContent) activity.items.get(position));
     }
 
     @Override
@@ -69,9 +69,9 @@ class PersonalContentAdapter extends BaseAdapter {
             holder = (ContentItemViewHolder) convertView.getTag();
         }
 
-        if ((Integer.parseInt(activity.items.get(position)
+        if ((Integer.parseInt(((EntitySendedContent) activity.items.get(position))
                 .getPerson_content_number()) - activity.preferences
-                .getInt(activity.items.get(position).getPerson_content_id() + "", 0)) > 0) {
+                .getInt(((EntitySendedContent) activity.items.get(position)).getPerson_content_id() + "", 0)) > 0) {
             holder.hasNew.setVisibility(View.VISIBLE);
         } else {
             holder.hasNew.setVisibility(View.GONE);
@@ -88,10 +88,10 @@ class PersonalContentAdapter extends BaseAdapter {
         holder.deleteButton.setVisibility(View.GONE);
         holder.deleteButton.setOnClickListener(new ItemDeleteClickListener(this, position));
 
-        holder.houseName.setText(String.valueOf(activity.items.get(position).getPerson_content_name()));
-        holder.homeName.setText(String.valueOf(activity.items.get(position).getPerson_content_home()));
-        holder.prompt.setText(activity.items.get(position).getPerson_content_number() + "/"
-                + activity.items.get(position).getPerson_content_count() + "次");
+        holder.houseName.setText(String.valueOf(((EntitySendedContent) activity.items.get(position)).getPerson_content_name()));
+        holder.homeName.setText(String.valueOf(((EntitySendedContent) activity.items.get(position)).getPerson_content_home()));
+        holder.prompt.setText(((EntitySendedContent) activity.items.get(position)).getPerson_content_number() + "/"
+                + ((EntitySendedContent) activity.items.get(position)).getPerson_content_count() + "次");
 
         return convertView;
     }

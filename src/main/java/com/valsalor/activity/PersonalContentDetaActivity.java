@@ -48,7 +48,7 @@ public class PersonalContentDetaActivity extends BaseActivity{
 	LayoutInflater  inflater = null;
 	String projectId;
 
-	private void parseDetails(String detailString){
+	void parseDetails(String detailString){
 		try {
 			JSONArray array = new JSONArray(detailString);
 			items.clear();
@@ -98,7 +98,7 @@ public class PersonalContentDetaActivity extends BaseActivity{
 		synopsisText = (TextView)headerView.findViewById(R.id.head_content_record__synopsis);
 		locationText = (TextView)headerView.findViewById(R.id.head_content_record_location);
 		adapter = new PersonalContentDetailAdapter(this,this);
-		int payPaiBi = unitPrice*(AppConstants.payRate);
+		int payPaiBi = unitPrice*(AppConstants.constantV);
 		payText.setText("付费："+payPaiBi+"拍币");
 		listView.addHeaderView(headerView);
 		listView.setAdapter(adapter);

@@ -25,7 +25,7 @@ class PersonalContentDetailFetchThread extends Thread {
     public void run() {
         // 联系人
         String person_content_detail_telephone_string = new ProjectApi()
-                .readMessage(AppConstants.constantC, AppConstants.constantD,
+                .readMessage(AppConstants.sessionId, AppConstants.userName,
                         activity.projectId, AppConstants.constantV
                                 * activity.items.size());
 

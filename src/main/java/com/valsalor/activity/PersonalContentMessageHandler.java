@@ -106,6 +106,9 @@ class PersonalContentMessageHandler extends Handler {
                         int listCount = activity.items.size();
                     }
                     activity.listAdapter.notifyDataSetChanged();
+                    if (activity.rendAdapter != null) {
+                        activity.rendAdapter.notifyDataSetChanged();
+                    }
 
                 } else if (600 == jsonObject.getInt("code")) {
                     // 重复登录,回到重新登录界面

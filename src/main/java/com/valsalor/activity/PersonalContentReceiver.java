@@ -34,30 +34,30 @@ class PersonalContentReceiver extends BroadcastReceiver {
                 String projectID = activity.searchText;
                 if (!StringUtils.checkNull(projectID)) {
 
-                    List<Object> houseDetailList = activity.sessionHelper.query("house_detail",
+                    List<Object> houseDetailList = activity.sessionHelper.queryWithCondition("house_detail",
                             "house_detail_serial_number=?", new String[]{projectID});
                     Log.v(activity.logTag, "project_id=" + projectID);
 
                     if (houseDetailList != null && houseDetailList.size() > 0) {
-                        List<Object> homeDetailList = activity.sessionHelper.query("home_detail",
+                        List<Object> homeDetailList = activity.sessionHelper.queryWithCondition("home_detail",
                                 "home_detail_house_detail_id=?", new String[]{(((EntityHouseDetail) houseDetailList
                                         .get(0)).getHouse_detail_id() + "")});
 
                         for (int i = 0; i < homeDetailList.size(); i++) {
-                            long homePic = activity.sessionHelper.delete("home_picture",
+                            long homePic = activity.sessionHelper.delete2("home_picture",
                                     "home_picture_home_detail_id=?", new String[]{(((EntityHomeDetail) homeDetailList
                                             .get(i)).getHome_detail_id() + "")});
                             Log.v(activity.logTag, "del home_pic" + homePic);
 
                             if (homePic != -1) {
-                                long homeDetail = activity.sessionHelper.delete("home_detail",
+                                long homeDetail = activity.sessionHelper.delete2("home_detail",
                                         "home_detail_id=?", new String[]{(((EntityHomeDetail) homeDetailList
                                                 .get(i)).getHome_detail_id() + "")});
                                 Log.v(activity.logTag, "del home_detail" + homeDetail);
                             }
                         }
 
-                        long houseDetail = activity.sessionHelper.delete("house_detail",
+                        long houseDetail = activity.sessionHelper.delete2("house_detail",
                                 "house_detail_id=?", new String[]{(((EntityHouseDetail) houseDetailList
                                         .get(0)).getHouse_detail_id() + "")});
 

@@ -139,7 +139,7 @@ public class PersonalPaibiFriend extends BaseActivity implements SwipeRefreshLay
      * @param filterStr 需要过滤的那一部分，从输入框中获得
      * @return 筛选出来的那一部分对象
      */
-    private List<EntityFriend> filterFriends(String filterStr) {
+    List<EntityFriend> filterFriends(String filterStr) {
         List<EntityFriend> temp;
         for (int i = 0; i < allFriends.size(); i++) {
             EntityFriend friend = allFriends.get(i);

@@ -38,7 +38,7 @@ class PersonalPaibiFriendHandler extends Handler {
                             // inserting, so after a good response they mirror the server list
                             // exactly. A parse error partway through leaves both incomplete.
                             friendActivity.allFriends.clear();
-                            friendActivity.dbHelper.delete("friend", null, null);
+                            friendActivity.dbHelper.delete2("friend", null, null);
                             EntityFriend entityFriend = new EntityFriend();
                             JSONObject jsonObject_friend = null;
                             for (int i = 0; i < jsonArray_friend.length(); i++) {
@@ -81,7 +81,7 @@ class PersonalPaibiFriendHandler extends Handler {
                                 friendActivity.noFriendText.setVisibility(View.VISIBLE);
                             }
                         }
-                        friendActivity.loadingDialog.setStatus(false,
+                        friendActivity.loadingDialog.setLoadingImage(false,
                                 R.drawable.loading_true);
                         friendActivity.loadingDialog.setMessage("加载成功");
                         friendActivity.loadingDialog.show();
@@ -98,7 +98,7 @@ class PersonalPaibiFriendHandler extends Handler {
                 break;
             case 1:
 
-                friendActivity.loadingDialog.setStatus(false, R.drawable.loading_false);
+                friendActivity.loadingDialog.setLoadingImage(false, R.drawable.loading_false);
                 friendActivity.loadingDialog.setMessage("" + msg.obj);
                 friendActivity.loadingDialog.show();
                 friendActivity.handler.sendEmptyMessageDelayed(16, 500);

@@ -31,7 +31,7 @@ class PersonalPaibiGiftDetailsHandler extends Handler {
                         // The gift amount is parsed from the message content and added to the
                         // global balance. Content that is not a number throws, and then nothing
                         // after this line runs.
-                        AppConstants.constantT = AppConstants.constantT
+                        AppConstants.paiBiBalance = AppConstants.paiBiBalance
                                 + Integer.parseInt(activity.message
                                         .getMessage_content());
                         // The original message is marked as received, then the same object is

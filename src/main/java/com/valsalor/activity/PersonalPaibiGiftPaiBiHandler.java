@@ -35,7 +35,7 @@ class PersonalPaibiGiftPaiBiHandler extends Handler {
                     if (200== jsonObject.getInt("code")){
                         // The sent amount is taken off the global balance before the local record
                         // is written, so the balance changes even if the insert fails.
-                        AppConstants.constantT=AppConstants.constantT-Integer.parseInt(b.getString("count"));
+                        AppConstants.paiBiBalance=AppConstants.paiBiBalance-Integer.parseInt(b.getString("count"));
                         long state=-1;
                         // The server's data field becomes the message tag.
                         int message_tag=jsonObject.getInt("data");

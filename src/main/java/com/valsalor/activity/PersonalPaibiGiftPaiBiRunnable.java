@@ -7,7 +7,7 @@ class PersonalPaibiGiftPaiBiRunnable implements Runnable {
     }
     @Override
     public void run() {
-        // Loads the friend list when the task is run.
-        activity.loadFriend();
+        // Runs the base updateBalance on the main thread.
+        activity.runSuperUpdateBalance();
     }
 }

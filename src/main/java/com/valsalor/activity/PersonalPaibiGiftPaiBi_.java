@@ -86,6 +86,19 @@ public final class PersonalPaibiGiftPaiBi_ extends PersonalPaibiGiftPaiBi implem
 		mainHandler.post(new PersonalPaibiGiftRunnable(this));
 	}
 
+	// The posted runnables and the task reach the base methods through these.
+	void runSuperLoadPaiBi() {
+		super.loadPaiBi();
+	}
+
+	void runSuperUpdateBalance() {
+		super.updateBalance();
+	}
+
+	void runSuperFinishWithSuccess() {
+		super.finishWithSuccess();
+	}
+
 	private void initBeforeCreate(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		init();

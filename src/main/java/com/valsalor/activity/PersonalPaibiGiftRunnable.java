@@ -1,8 +1,7 @@
 package com.valsalor.activity;
 
 /**
- * Runnable that hands control to the gift screen's giving step, for posting to a thread or
- * handler.
+ * Runnable that runs the gift screen's base finishWithSuccess, posted to the main thread.
  */
 @SuppressWarnings("all")
 class PersonalPaibiGiftRunnable implements Runnable {
@@ -13,6 +12,6 @@ class PersonalPaibiGiftRunnable implements Runnable {
     }
 
     public void run() {
-        gift.PaiBiGiving();
+        gift.runSuperFinishWithSuccess();
     }
 }

@@ -1,12 +1,12 @@
 package com.valsalor.activity;
 
-import org.androidannotations.a.c;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that finishes the gift screen with success once the task runs.
+ * Background task that runs the gift screen's base loadPaiBi (the giftable balance).
  */
 @SuppressWarnings("all")
-class PersonalPaibiGiftTask extends c {
+class PersonalPaibiGiftTask extends BackgroundExecutor.Task {
     final PersonalPaibiGiftPaiBi_ gift;
 
     /**
@@ -22,9 +22,9 @@ class PersonalPaibiGiftTask extends c {
      * app's global handler.
      */
     @Override
-    public void a() {
+    public void execute() {
         try {
-            gift.finishWithSuccess();
+            gift.runSuperLoadPaiBi();
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

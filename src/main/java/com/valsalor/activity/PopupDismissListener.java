@@ -7,7 +7,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 	PopupDismissListener(AddHousePhotoActivity activity) { this.activity = activity; }
 	@Override
 	public void onDismiss() {
-		activity.rentType = activity.popupWindow.selectedRentType;
+		activity.rentType = activity.popupWindow.rentType;
 		activity.updateRentTypeText();
 	}
 }

@@ -2,6 +2,7 @@ package com.valsalor.activity;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.webkit.JavascriptInterface;
 
 import com.valsalor.media.MediaPlayerDemo_Video_;
 
@@ -16,6 +17,7 @@ class QRWebVideoBridge {
         this.activity = activity;
     }
 
+    @JavascriptInterface
     public void startFunction(String playUrl) {
 
         Log.e("tags", "********" + playUrl);

@@ -16,7 +16,7 @@ class ReloginDialogButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(handler.activity, LoginActivity.class);
+        Intent intent = new Intent(handler.activity, LoginActivity_.class);
         Intent i_family = new Intent();
         i_family.setAction("com.PersonalMainActivity.MyPersonReceiver");
         i_family.putExtra("command", "close");

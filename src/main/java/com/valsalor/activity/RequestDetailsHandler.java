@@ -44,10 +44,10 @@ class RequestDetailsHandler extends Handler {
                     }
 
                     // The requested amount is read from the message content and subtracted from
-                    // the global count. Content that is not a number throws, and the catch below
+                    // the global balance. Content that is not a number throws, and the catch below
                     // then skips every later step.
-                    int paibi = AppConstants.paibiCount;
-                    AppConstants.paibiCount = paibi - Integer.parseInt(details.message.getMessage_content());
+                    int paibi = AppConstants.paiBiBalance;
+                    AppConstants.paiBiBalance = paibi - Integer.parseInt(details.message.getMessage_content());
                     // The original message is marked as handled before a new record for the
                     // outcome is stored.
                     details.message.setMessage_true("1");

@@ -150,7 +150,8 @@ public class SettingActivity extends BaseActivity {
 		if (!clearingCache) {
 			try {
 				clearingCache = true;
-				// 清除数据库
+				// 清除数据库(先关闭打开的连接，之后的读写重新建库)
+				DatabaseHelper.getInstance(this).close();
 				DatabaseHelper.getInstance(this).deleteDatabase(this);
 				// 清除文件缓存
 				deleteRecursive(new File(AppConfig.rootDir));

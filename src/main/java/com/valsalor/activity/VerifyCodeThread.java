@@ -3,7 +3,7 @@ package com.valsalor.activity;
 import android.app.Dialog;
 import android.os.Message;
 
-import com.valsalor.config.AppConfig;
+import com.valsalor.config.AppConstants;
 import com.valsalor.http.project.ProjectApi;
 
 class VerifyCodeThread extends Thread {
@@ -21,20 +21,20 @@ class VerifyCodeThread extends Thread {
 	@Override
 	public void run() {
 		ProjectApi api = new ProjectApi();
-		String result = api.checkVerificationCode(AppConfig.userPhone, AppConfig.userName, code);
+		String result = api.checkVerificationCode(AppConstants.userPhone, AppConstants.userName, code);
 		if ("false".equals(result)) {
 			Message message = new Message();
 			message.what = 1;
 			clickListener.activity.handler.sendMessage(message);
 		} else if ("true".equals(result)) {
-			clickListener.activity.prefs.edit().putString("username", AppConfig.userName)
+			clickListener.activity.prefs.edit().putString("username", AppConstants.userName)
 					.commit();
-			clickListener.activity.prefs.edit().putString("password", AppConfig.userPassword)
+			clickListener.activity.prefs.edit().putString("password", AppConstants.userPassword)
 					.commit();
-			clickListener.activity.loginChat(AppConfig.userName, "123456");
+			clickListener.activity.loginChat(AppConstants.userName, "123456");
 			clickListener.activity.openActivity(MainActivity_.class);
 			dialog.dismiss();
-			clickListener.activity.loginChat(AppConfig.userName, "123456");
+			clickListener.activity.loginChat(AppConstants.userName, "123456");
 		}
 	}
 }

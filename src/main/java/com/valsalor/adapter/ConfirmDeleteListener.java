@@ -25,7 +25,7 @@ class ConfirmDeleteListener implements android.content.DialogInterface.OnClickLi
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// A result of -1 means the delete failed and nothing is refreshed.
-		if (clickListener.adapter.db.delete(
+		if (clickListener.adapter.db.delete2(
 				"message",
 				"message_phone=?",
 				new String[] { ((EntityMessage) clickListener.adapter.arr_list.get(position))
@@ -35,7 +35,7 @@ class ConfirmDeleteListener implements android.content.DialogInterface.OnClickLi
 			if (clickListener.adapter.listView != null && clickListener.adapter.text != null) {
 
 				// Grouped by phone, so the list holds one row per contact.
-				clickListener.adapter.arr_list = (ArrayList) clickListener.adapter.db.query("message", null,
+				clickListener.adapter.arr_list = (ArrayList) clickListener.adapter.db.queryWithOptions("message", null,
 						null, null, "message_phone", null, null);
 				Orm_getList.getList(clickListener.adapter.arr_list, clickListener.adapter.db);
 				clickListener.adapter.notifyDataSetChanged();

@@ -4,10 +4,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds the date, title and image views of one contact row.
+ * Holds the letter, name and selector views of one contact row.
  */
 class ContactViewHolder {
-	TextView dateView;
-	TextView titleView;
-	ImageView imageView;
+	TextView alphaView;
+	TextView nameView;
+	ImageView selectorView;
 }

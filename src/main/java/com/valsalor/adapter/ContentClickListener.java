@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.valsalor.bean.EntitySendedContent;
 import com.valsalor.activity.Content_have_been_record_;
 
 class ContentClickListener implements View.OnClickListener {
@@ -23,18 +24,18 @@ class ContentClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.context,
 				Content_have_been_record_.class);
 		intent.putExtra("id",
-				adapter.list.get(position).getPerson_content_id());
-		intent.putExtra("project_id", adapter.list.get(position)
+				((EntitySendedContent) adapter.list.get(position)).getPerson_content_id());
+		intent.putExtra("project_id", ((EntitySendedContent) adapter.list.get(position))
 				.getPerson_content_project_id());
 
 		// Sets the prompt to "0" and saves the row's current number under its content id before
 		// leaving.
-		adapter.list.get(position).setPerson_content_prompt("0");
+		((EntitySendedContent) adapter.list.get(position)).setPerson_content_prompt("0");
 		SharedPreferences.Editor editor = adapter.preferences.edit();
 		// parseInt throws if the stored number is not a plain integer.
 		editor.putInt(
-				adapter.list.get(position).getPerson_content_id() + "",
-				Integer.parseInt(adapter.list.get(position)
+				((EntitySendedContent) adapter.list.get(position)).getPerson_content_id() + "",
+				Integer.parseInt(((EntitySendedContent) adapter.list.get(position))
 						.getPerson_content_number()));
 		// commit writes synchronously, so the value is stored before the next screen starts.
 		editor.commit();

@@ -18,9 +18,9 @@ class ContentItemHolder {
 
 	HorizontalScrollView scrollView;
 	LinearLayout container;
-	ImageView imageView;
-	TextView titleView;
-	TextView dateView;
-	TextView priceView;
-	TextView statusView;
+	ImageView newIcon;
+	TextView houseNameText;
+	TextView homeNameText;
+	TextView peopleText;
+	TextView deleteText;
 }

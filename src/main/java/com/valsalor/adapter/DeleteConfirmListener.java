@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
 
+import com.valsalor.activity.PersonalContentActivity;
+import com.valsalor.bean.EntitySendedContent;
 import com.valsalor.config.AppConstants;
 
 import java.util.HashMap;
@@ -27,13 +29,16 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The project id, not the content id, identifies the row in the request. Both it and the
         // position are kept on the adapter.
-        parent.adapter.person_content_del_id = parent.adapter.list.get(position)
+        parent.adapter.person_content_del_id = ((EntitySendedContent) parent.adapter.list.get(position))
                 .getPerson_content_project_id();
 
         Log.e("TAG", "person_content_del_id:"
-                + parent.adapter.list.get(position)
+                + ((EntitySendedContent) parent.adapter.list.get(position))
                 .getPerson_content_project_id());
         parent.adapter.mposition = position;
+        // the reply is handled by the activity, which reads the id and position under its own names
+        ((PersonalContentActivity) parent.adapter.context).searchText = parent.adapter.person_content_del_id;
+        ((PersonalContentActivity) parent.adapter.context).pendingIndex = position;
 
         Intent mIntent = new Intent();
         mIntent.putExtra("command", "common");

@@ -28,7 +28,7 @@ class DeleteHouseThread extends Thread {
     public void run() {
         Log.e("dawn", "删除网络上的数据");
         // 删除网络上的数据
-        String url = adapter.instruction.deleteHouse(AppConstants.userId, AppConstants.userKey, houseId, deleteId);
+        String url = adapter.instruction.deleteHouse(AppConstants.userId, AppConstants.userName, houseId, deleteId);
         // The replies "600" and "false" both send only 11112.
         if ("600".equals(url)) {
             Message msg = new Message();

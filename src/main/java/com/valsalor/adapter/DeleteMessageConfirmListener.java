@@ -23,7 +23,7 @@ class DeleteMessageConfirmListener implements DialogInterface.OnClickListener {
 
 		EntityMessage message = (EntityMessage) adapter.list.get(position);
 		// The row is removed from the database first, then from memory, so both stay in step.
-		adapter.db.delete("message", "message_id=?",
+		adapter.db.delete2("message", "message_id=?",
 				new String[] { message.getMessage_id() + "" });
 		// remove(int) shifts later rows, so listeners built with older positions now point one row
 		// further.

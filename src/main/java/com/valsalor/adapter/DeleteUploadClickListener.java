@@ -22,7 +22,7 @@ class DeleteUploadClickListener implements View.OnClickListener {
         int res = adapter.getExists(i + "");
 
         if (res != -1) {
-            EntityHouseDetail info = adapter.dataList.get(res);
+            EntityHouseDetail info = (EntityHouseDetail) adapter.dataList.get(res);
 
             // The local detail id is passed only when a local record exists; otherwise null goes
             // in its place.

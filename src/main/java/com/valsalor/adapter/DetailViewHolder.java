@@ -18,14 +18,14 @@ class DetailViewHolder {
 		this.adapter = adapter;
 	}
 
-	LinearLayout infoLayout;
-	RelativeLayout leftLayout;
-	RelativeLayout rightLayout;
-	LinearLayout controlLayout;
-	LinearLayout rootLayout;
-	ImageView playButton;
-	ImageView coverImage;
-	TextView titleView;
-	TextureView videoView;
+	LinearLayout mainItem;
+	RelativeLayout flLayout;
+	RelativeLayout bottomLayout;
+	LinearLayout paiLayout;
+	LinearLayout repaiLayout;
+	ImageView playImage;
+	ImageView picImage;
+	TextView roomText;
+	TextureView videoTexture;
 
 }

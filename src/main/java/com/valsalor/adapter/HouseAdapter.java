@@ -40,7 +40,7 @@ import com.valsalor.utils.AndroidFileUtil;
 import com.valsalor.utils.Options;
 import com.valsalor.utils.ProgressDialogUtil;
 import com.valsalor.utils.StringUtils;
-import com.valsalor.wedget.SlideActivity;
+import com.valsalor.wedget.SlideActivity.SlideLauncher;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yipai.realestate.R;
@@ -676,7 +676,7 @@ public class HouseAdapter extends BaseAdapter{
 		final EntityHouseDetail detail = (EntityHouseDetail) dataList.get(position);
 	
 		// The dialog asks for a new promotion title because the previous one contained sensitive
-		// words. The input is capped at AppConstants.titleMaxLength characters.
+		// words. The input is capped at AppConstants.titleLength characters.
 		View view = LayoutInflater.from(mContext).inflate(R.layout.pai_add_main_dialog, null);
 		TextView text = (TextView) view.findViewById(R.id.pai_add_main_dialog_text);
 		final EditText edit = (EditText) view.findViewById(R.id.pai_add_main_dialog_edittext);
@@ -685,7 +685,7 @@ public class HouseAdapter extends BaseAdapter{
 		
 		text.setText("含敏感词，请修改");
 		edit.setHint("促销标题");
-		edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(AppConstants.titleMaxLength)});
+		edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(AppConstants.titleLength)});
 		
 		cancel.setOnClickListener(new TitleCancelListener(this));
 		apply.setOnClickListener(new PromotionTitleClickListener(this, edit, detail));
@@ -727,10 +727,10 @@ public class HouseAdapter extends BaseAdapter{
 		// A requestCode of 0 only launches through SlideLauncher. Any other code also starts the
 		// activity for a result, which requires mContext to be an Activity.
 		if(requestCode == 0)
-			SlideActivity.SlideLauncher.start(mContext, intent, 0);
+			SlideLauncher.launch(mContext, intent, 0);
 		else
 		{
-			SlideActivity.SlideLauncher.start(mContext, intent, requestCode);
+			SlideLauncher.launch(mContext, intent, requestCode);
 			((Activity) mContext).startActivityForResult(intent, requestCode);
 		}
 	}

@@ -12,39 +12,39 @@ import android.widget.TextView;
  */
 class HouseViewHolder {
 
-	RelativeLayout relativeContainer;
+	RelativeLayout unupSeeLayout;
 
-	ImageView actionIcon;
+	ImageView collectImage;
 
-	TextView titleText;
+	TextView nameText;
 
-	TextView subtitleText;
+	TextView priceText;
 
-	ImageView statusIcon;
+	ImageView houseImage;
 
-	TextView statusText;
+	TextView roomText;
 
-	LinearLayout actionLayout;
+	LinearLayout itemLayout;
 
-	LinearLayout topLayout;
+	LinearLayout centerLayout;
 
-	LinearLayout bottomLayout;
+	LinearLayout sendLayout;
 
-	LinearLayout extraLayout;
+	LinearLayout shareLayout;
 
-	LinearLayout extraLayoutTwo;
+	LinearLayout deleteLayout;
 
-	LinearLayout footerLayout;
+	LinearLayout progressLine;
 
-	LinearLayout contentLayout;
+	LinearLayout unupedLayout;
 
-	LinearLayout rowLayout;
+	LinearLayout unupedDelLayout;
 
-	FrameLayout frame;
+	FrameLayout frameLayout;
 
-	TextView frameText;
+	TextView idText;
 
-	ImageView frameIcon;
+	ImageView shareImage;
 
 	ProgressBar progressBar;
 

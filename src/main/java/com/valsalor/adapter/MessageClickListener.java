@@ -38,9 +38,7 @@ class MessageClickListener implements View.OnClickListener {
 				Intent intent = new Intent(adapter.context,
 						PersonalPaibiGiftDetails_.class);
 				intent.putExtra("message_id", message.getMessage_id());
-				// The check is on list but the value read is listFriend.get(0), so an empty
-				// listFriend throws here even when list has items.
-				if (adapter.list != null && adapter.list.size() > 0) {
+				if (adapter.listFriend != null && adapter.listFriend.size() > 0) {
 					intent.putExtra("mname",
 							((EntityFriend) adapter.listFriend.get(0)).getFriend_name());
 				} else {
@@ -51,7 +49,7 @@ class MessageClickListener implements View.OnClickListener {
 			} else {
 				Intent intent = new Intent(adapter.context,
 						PersonalPaiBiTrueSuccessActivity_.class);
-				if (adapter.list != null && adapter.list.size() > 0) {
+				if (adapter.listFriend != null && adapter.listFriend.size() > 0) {
 					intent.putExtra("mname",
 							((EntityFriend) adapter.listFriend.get(0)).getFriend_name());
 					// "send"="other" marks a message from the other side; the mine listener passes
@@ -74,7 +72,7 @@ class MessageClickListener implements View.OnClickListener {
 						PersonalPaibiRequestDetails_.class);
 				intent.putExtra("message_id",
 						((EntityMessage) adapter.list.get(position)).getMessage_id());
-				if (adapter.list != null && adapter.list.size() > 0) {
+				if (adapter.listFriend != null && adapter.listFriend.size() > 0) {
 					intent.putExtra("mname",
 							((EntityFriend) adapter.listFriend.get(0)).getFriend_name());
 				} else {
@@ -84,7 +82,7 @@ class MessageClickListener implements View.OnClickListener {
 			} else {
 				Intent intent = new Intent(adapter.context,
 						PersonalPaiBiTrueSuccessActivity_.class);
-				if (adapter.list != null && adapter.list.size() > 0) {
+				if (adapter.listFriend != null && adapter.listFriend.size() > 0) {
 					intent.putExtra("mname",
 							((EntityFriend) adapter.listFriend.get(0)).getFriend_name());
 					intent.putExtra("send", "other");
@@ -105,7 +103,7 @@ class MessageClickListener implements View.OnClickListener {
 				Intent intent = new Intent(adapter.context,
 						PersonalPaibiRequestDetails_.class);
 				intent.putExtra("message_id", message.getMessage_id());
-				if (adapter.list != null && adapter.list.size() > 0) {
+				if (adapter.listFriend != null && adapter.listFriend.size() > 0) {
 					intent.putExtra("mname",
 							((EntityFriend) adapter.listFriend.get(0)).getFriend_name());
 				} else {
@@ -115,7 +113,7 @@ class MessageClickListener implements View.OnClickListener {
 			} else {
 				Intent intent = new Intent(adapter.context,
 						PersonalPaiBiTrueSuccessActivity_.class);
-				if (adapter.list != null && adapter.list.size() > 0) {
+				if (adapter.listFriend != null && adapter.listFriend.size() > 0) {
 					intent.putExtra("mname",
 							((EntityFriend) adapter.listFriend.get(0)).getFriend_name());
 					intent.putExtra("send", "other");
@@ -133,7 +131,7 @@ class MessageClickListener implements View.OnClickListener {
 				Intent intent = new Intent(adapter.context,
 						PersonalPaibiRequestDetails_.class);
 				intent.putExtra("message_id", message.getMessage_id());
-				if (adapter.list != null && adapter.list.size() > 0) {
+				if (adapter.listFriend != null && adapter.listFriend.size() > 0) {
 					intent.putExtra("mname",
 							((EntityFriend) adapter.listFriend.get(0)).getFriend_name());
 				} else {
@@ -143,7 +141,7 @@ class MessageClickListener implements View.OnClickListener {
 			} else {
 				Intent intent = new Intent(adapter.context,
 						PersonalPaiBiTrueSuccessActivity_.class);
-				if (adapter.list != null && adapter.list.size() > 0) {
+				if (adapter.listFriend != null && adapter.listFriend.size() > 0) {
 					intent.putExtra("mname",
 							((EntityFriend) adapter.listFriend.get(0)).getFriend_name());
 					intent.putExtra("send", "other");

@@ -32,8 +32,7 @@ class MessageMineClickListener implements View.OnClickListener {
 				Intent intent = new Intent(adapter.context,
 						PersonalPaibiGiftDetails_.class);
 				intent.putExtra("message_id", message.getMessage_id());
-				// As in the other listener, the guard checks list but reads listFriend.
-				if (adapter.list != null && adapter.list.size() > 0) {
+				if (adapter.listFriend != null && adapter.listFriend.size() > 0) {
 					intent.putExtra("mname",
 							((EntityFriend) adapter.listFriend.get(0)).getFriend_name());
 				} else {
@@ -43,7 +42,7 @@ class MessageMineClickListener implements View.OnClickListener {
 			} else {
 				Intent intent = new Intent(adapter.context,
 						PersonalPaiBiTrueSuccessActivity_.class);
-				if (adapter.list != null && adapter.list.size() > 0) {
+				if (adapter.listFriend != null && adapter.listFriend.size() > 0) {
 					intent.putExtra("mname",
 							((EntityFriend) adapter.listFriend.get(0)).getFriend_name());
 					intent.putExtra("command", "paibiGift");
@@ -63,7 +62,7 @@ class MessageMineClickListener implements View.OnClickListener {
 				Intent intent = new Intent(adapter.context,
 						PersonalPaibiRequestDetails_.class);
 				intent.putExtra("message_id", message.getMessage_id());
-				if (adapter.list != null && adapter.list.size() > 0) {
+				if (adapter.listFriend != null && adapter.listFriend.size() > 0) {
 					intent.putExtra("mname",
 							((EntityFriend) adapter.listFriend.get(0)).getFriend_name());
 				} else {
@@ -73,7 +72,7 @@ class MessageMineClickListener implements View.OnClickListener {
 			} else {
 				Intent intent = new Intent(adapter.context,
 						PersonalPaiBiTrueSuccessActivity_.class);
-				if (adapter.list != null && adapter.list.size() > 0) {
+				if (adapter.listFriend != null && adapter.listFriend.size() > 0) {
 					intent.putExtra("mname",
 							((EntityFriend) adapter.listFriend.get(0)).getFriend_name());
 					intent.putExtra("command", "paibiRequest");
@@ -94,7 +93,7 @@ class MessageMineClickListener implements View.OnClickListener {
 				Intent intent = new Intent(adapter.context,
 						PersonalPaibiRequestDetails_.class);
 				intent.putExtra("message_id", message.getMessage_id());
-				if (adapter.list != null && adapter.list.size() > 0) {
+				if (adapter.listFriend != null && adapter.listFriend.size() > 0) {
 					intent.putExtra("mname",
 							((EntityFriend) adapter.listFriend.get(0)).getFriend_name());
 				} else {
@@ -104,7 +103,7 @@ class MessageMineClickListener implements View.OnClickListener {
 			} else {
 				Intent intent = new Intent(adapter.context,
 						PersonalPaiBiTrueSuccessActivity_.class);
-				if (adapter.list != null && adapter.list.size() > 0) {
+				if (adapter.listFriend != null && adapter.listFriend.size() > 0) {
 					intent.putExtra("mname",
 							((EntityFriend) adapter.listFriend.get(0)).getFriend_name());
 					intent.putExtra("command", "zengsong");
@@ -123,7 +122,7 @@ class MessageMineClickListener implements View.OnClickListener {
 				Intent intent = new Intent(adapter.context,
 						PersonalPaibiRequestDetails_.class);
 				intent.putExtra("message_id", message.getMessage_id());
-				if (adapter.list != null && adapter.list.size() > 0) {
+				if (adapter.listFriend != null && adapter.listFriend.size() > 0) {
 					intent.putExtra("mname",
 							((EntityFriend) adapter.listFriend.get(0)).getFriend_name());
 				} else {
@@ -133,7 +132,7 @@ class MessageMineClickListener implements View.OnClickListener {
 			} else {
 				Intent intent = new Intent(adapter.context,
 						PersonalPaiBiTrueSuccessActivity_.class);
-				if (adapter.list != null && adapter.list.size() > 0) {
+				if (adapter.listFriend != null && adapter.listFriend.size() > 0) {
 					intent.putExtra("mname",
 							((EntityFriend) adapter.listFriend.get(0)).getFriend_name());
 					// Unlike every other branch, no "mname" is set when the list is empty here.

@@ -376,9 +376,9 @@ public class MessageShowAdapter extends BaseAdapter{
 		holder.nameText.setOnClickListener(new MessageMineClickListener (this,i));		 //展示我自己的显示文本的点击
 		// Long press on the user's own share card; the next line handles the other party's card.
 		holder.layoutFour.setOnLongClickListener(new MessageItemLongClickListener(this,i)); //长按我分享的消息
-		holder.layoutThree.setOnLongClickListener(new MessageRowLongClickListener(this,i)); //长按对方分享的消息
-		holder.phoneText.setOnLongClickListener(new MessageEntryLongClickListener(this,i)); //长按消息
-		holder.nameText.setOnLongClickListener(new MessageCellLongClickListener(this, i));
+		holder.layoutThree.setOnLongClickListener(new MessageItemLongClickListener(this,i)); //长按对方分享的消息
+		holder.phoneText.setOnLongClickListener(new MessageItemLongClickListener(this,i)); //长按消息
+		holder.nameText.setOnLongClickListener(new MessageItemLongClickListener(this, i));
 		holder.layoutThree.setOnClickListener(new ShareMessageClickListener(this,i));//点击分享的消息
 		return view;
 	}

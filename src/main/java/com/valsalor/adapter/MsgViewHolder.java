@@ -12,15 +12,15 @@ import com.valsalor.view.circleImageView.CircleImageView;
 class MsgViewHolder {
 	final Msg_Adapter adapter;
 
-	CircleImageView avatar;
+	CircleImageView iconImage;
 
 	TextView nameText;
 
 	TextView contentText;
 	
-	TextView titleText;
+	TextView deleteText;
 	
-	TextView timeText;
+	TextView promptText;
 
 	/**
 	 * The scroll view holds the row content, which can scroll sideways.

@@ -26,7 +26,7 @@ class OpenDetailClickListener implements View.OnClickListener {
         int res = adapter.getExists(i + "");
 
         if (res != -1) {
-            EntityHouseDetail info = adapter.dataList.get(res);
+            EntityHouseDetail info = (EntityHouseDetail) adapter.dataList.get(res);
 
             String upload = info.getHouse_detail_upload();
             int house_id = info.getHouse_detail_id();
@@ -38,7 +38,7 @@ class OpenDetailClickListener implements View.OnClickListener {
                 String house = "";
                 // The room-name string is built as in the upload listener and only logged.
                 for (int i2 = 0; i2 < adapter.homeAddList.size(); i2++) {
-                    EntityAddHomeDetail detail = adapter.homeAddList.get(i2);
+                    EntityAddHomeDetail detail = (EntityAddHomeDetail) adapter.homeAddList.get(i2);
                     if (detail.getAdd_home_detail_house_detail_id() == info.getHouse_detail_id() && !"卧室".equals(detail
                             .getAdd_home_detail_name()) && !"厨房".equals(detail.getAdd_home_detail_name())
                             && !"卫生间".equals(detail.getAdd_home_detail_name()) && !"".equals(detail.getAdd_home_detail_name())

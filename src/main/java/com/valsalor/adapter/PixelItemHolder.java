@@ -3,7 +3,7 @@ package com.valsalor.adapter;
 import android.widget.TextView;
 
 /**
- * Holds the title and detail views of one PixlesAdapter row.
+ * Holds the width and height views of one PixlesAdapter row.
  */
 class PixelItemHolder {
 
@@ -13,7 +13,7 @@ class PixelItemHolder {
 		this.adapter = adapter;
 	}
 
-	TextView titleView;
-	TextView detailView;
+	TextView wideText;
+	TextView heightText;
 
 }

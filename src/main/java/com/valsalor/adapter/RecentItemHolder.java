@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds the title, icon and time views of one RecentAdapter row.
+ * Holds the number, date and selector views of one RecentAdapter row.
  */
 class RecentItemHolder {
 
@@ -14,10 +14,10 @@ class RecentItemHolder {
 		this.adapter = adapter;
 	}
 
-	TextView titleView;
+	TextView numberText;
 
-	ImageView iconView;
+	ImageView selectorImage;
 
-	TextView timeView;
+	TextView dateText;
 
 }

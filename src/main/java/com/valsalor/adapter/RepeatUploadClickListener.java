@@ -30,13 +30,13 @@ class RepeatUploadClickListener implements View.OnClickListener {
         int res = adapter.getExists(i + "");
 
         if (res != -1) {
-            EntityHouseDetail info = adapter.dataList.get(res);
+            EntityHouseDetail info = (EntityHouseDetail) adapter.dataList.get(res);
 
             String house_upload = info.getHouse_detail_upload();
 
             // State "2" retries right away.
             if ("2".equals(house_upload)) {
-                adapter.repeatUpload(holder.topLayout, holder.rowLayout, res);
+                adapter.repeatUpload(holder.unupedLayout, holder.progressLine, res);
             } else if ("4".equals(house_upload)) {
                 Toast.makeText(adapter.mContext, "wifi上传", Toast.LENGTH_SHORT).show();
             } else if ("3".equals(house_upload)) {
@@ -57,7 +57,7 @@ class RepeatUploadClickListener implements View.OnClickListener {
 
                 if (bool) {
                     Log.e("TAG", "reup--------------------");
-                    adapter.repeatUpload(holder.topLayout, holder.rowLayout, res);
+                    adapter.repeatUpload(holder.unupedLayout, holder.progressLine, res);
                 }
             }
         }

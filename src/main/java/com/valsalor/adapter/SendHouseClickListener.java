@@ -24,7 +24,7 @@ class SendHouseClickListener implements View.OnClickListener {
         int res = adapter.getExists(i + "");
 
         if (res != -1) {
-            EntityHouseDetail info = adapter.dataList.get(res);
+            EntityHouseDetail info = (EntityHouseDetail) adapter.dataList.get(res);
 
             String house_upload = info.getHouse_detail_upload();
 

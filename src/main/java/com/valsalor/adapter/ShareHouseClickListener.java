@@ -32,7 +32,7 @@ class ShareHouseClickListener implements View.OnClickListener {
             int res = adapter.getExists(i + "");
 
             if (res != -1) {
-                EntityHouseDetail info = adapter.dataList.get(res);
+                EntityHouseDetail info = (EntityHouseDetail) adapter.dataList.get(res);
 
                 // The title comes from mapHome by local detail id and may be null if no entry
                 // exists.

@@ -3,7 +3,7 @@ package com.valsalor.adapter;
 import android.widget.TextView;
 
 /**
- * Holds the title and time views of one UpdateRecoderAdapter row.
+ * Holds the title and content views of one UpdateRecoderAdapter row.
  */
 class UpdateRecoderViewHolder {
     final UpdateRecoderAdapter adapter;
@@ -14,5 +14,5 @@ class UpdateRecoderViewHolder {
 
     TextView titleView;
 
-    TextView timeView;
+    TextView contentView;
 }

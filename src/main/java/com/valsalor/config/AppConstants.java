@@ -40,4 +40,48 @@ public class AppConstants {
 	 * Starts at 14. Code reading it should not assume a zero default.
 	 */
 	public static int fifthNumber = 14;
+
+	// 登录用户与会话
+	public static String currentUsername;// 本地数据库按此用户分开
+	public static String username;
+	public static String userName;
+	public static String userPhone;
+	public static String userId;
+	public static String password;
+	public static String userPassword;
+	public static String sessionId;
+	public static String token;
+	public static String loginInfo;
+	public static String name;
+	public static String avatarUrl;
+	public static int smsTemplateId;
+	// 拍币
+	public static int paibi;
+	public static int doPaibi;
+	public static int buyPrice;
+	public static int paiBiBalance;
+	public static int giftablePaiBi;
+	public static int constantV;
+	// 标题
+	public static int titleLength;
+	// CommandReceiver 交给 SycService 的参数
+	public static String chatPhone;
+	public static String chatInfo;
+	public static String sendMsgPhone;
+	public static String sendMsgInfo;
+	public static String giftUserId;
+	public static String giftPaibi;
+	public static String requestUserId;
+	public static String requestPaibi;
+	public static int giftConfirmId;
+	public static String giftConfirmPhone;
+	public static int requestConfirmId;
+	public static String requestConfirmPhone;
+	public static String feedbackContent;
+	public static String detailMessageId;
+	public static String detailProjectId;
+	public static String deleteProjectId;
+	// 默认值
+	public static String defaultContactName;
+	public static String defaultContactPhone;
 }

@@ -85,7 +85,7 @@ public class Activity_Home extends  BaseFragment implements OnRefreshListener
 	
 	UploadReceiver loginReceiver;
 	LoadingDialog loadingDialog;
-	boolean hasRefreshed = false,firstLoad;
+	boolean hasRefreshed = false,hasLoaded;
 	HashMap<String, Boolean> progressStates = new HashMap<String, Boolean>();
 	
 	//进度条的布局
@@ -164,7 +164,7 @@ public class Activity_Home extends  BaseFragment implements OnRefreshListener
 					+ DatabaseUtils.sqlEscapeString(AppConstants.userName)
 					+ " and home_picture_house_detail_id=" + houseDetailId
 					+ " group by home_picture_home_detail_id";
-			Cursor existCursor = houseDatabase.rawQuery(sql);
+			Cursor existCursor = houseDatabase.rawQuery2(sql);
 			int num = existCursor.getCount();
 			existCursor.close();
 			return num;

@@ -133,7 +133,7 @@ public class Activity_Media extends BaseActivity implements SurfaceHolder.Callba
 	int savedRotation = 0;
 	private List<Map<String, Integer>> pictureSizeMaps = new ArrayList<Map<String, Integer>>();
 	boolean resumed = false;
-	boolean hasRecorded = false;
+	boolean hasCapturedPhoto = false;
 	int orientationCode;
 	boolean flashOn;
 	boolean flashSupported = true;
@@ -152,7 +152,7 @@ public class Activity_Media extends BaseActivity implements SurfaceHolder.Callba
 	// 11121 为竖屏，11123、11124 为横屏
 	int orientation = 11121;
 	private Camera.PictureCallback pictureCallback = new MediaPictureCallback(this);
-	Handler handler = new MediaHandler(this);
+	Handler uiHandler = new MediaHandler(this);
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -174,23 +174,23 @@ public class Activity_Media extends BaseActivity implements SurfaceHolder.Callba
 		}
 	}
 	
-	private void uploadHouseDetail(String from){
+	void sendVideo(String from){
 		if (recordedVideo) {
 			String path = AppConfig.recordDir + recordFileName + ".mp4";
 			fastFileNum = AndroidFileUtil.getFastFileNum(AppConfig.imagePaths, path);
 			
 			databaseManager.update("house_detail", new EntityHouseDetail(houseDetailId, from, "", "", 0, 0, "", "", from, "", "", "", 
-					"", "fastSend", AppConstants.defaultHouseOwner, AppConstants.defaultHouseRegion, "0", "" + System.currentTimeMillis(), "" + fastFileNum, "0", -1, "", "", 0, 0, 0, 0), 
+					"", "fastSend", AppConstants.userName, AppConstants.userId, "0", "" + System.currentTimeMillis(), "" + fastFileNum, "0", -1, "", "", 0, 0, 0, 0), 
 					"house_detail_id=?", new String[]{"" + houseDetailId});
 					
-			List<Object> homeDetailList = databaseManager.query("home_detail", "home_detail_house_detail_id=?", new String[]{"" + houseDetailId});
+			List<Object> homeDetailList = databaseManager.queryWithCondition("home_detail", "home_detail_house_detail_id=?", new String[]{"" + houseDetailId});
 			if(homeDetailList!=null && homeDetailList.size()>0){
 				EntityHomeDetail entityHomeDetail = ((EntityHomeDetail)homeDetailList.get(0));
 				entityHomeDetail.setHome_detail_record(path);
 				databaseManager.update("home_detail", entityHomeDetail, "home_detail_house_detail_id=?", new String[]{"" + houseDetailId});
 			}
 			
-			List<Object> homePictureList = databaseManager.query("home_picture", "home_picture_house_detail_id=? and home_picture_home_detail_id=?", new String[]{"" + houseDetailId, "" + homeDetailId});
+			List<Object> homePictureList = databaseManager.queryWithCondition("home_picture", "home_picture_house_detail_id=? and home_picture_home_detail_id=?", new String[]{"" + houseDetailId, "" + homeDetailId});
 			if(homePictureList!=null && homePictureList.size()>0){
 				EntityHomePicture entityHomePicture = ((EntityHomePicture)homePictureList.get(0));
 				if(AppConfig.imagePaths!=null&&AppConfig.imagePaths.size()>0){
@@ -220,16 +220,16 @@ public class Activity_Media extends BaseActivity implements SurfaceHolder.Callba
 		}else if(photoMode){
 			fastFileNum = AndroidFileUtil.getFastFileNum(AppConfig.imagePaths, "");
 			databaseManager.update("house_detail", new EntityHouseDetail(houseDetailId, from, "", "", 0, 0, "", "", from, "", "", "", 
-					"", "fastSend", AppConstants.defaultHouseOwner, AppConstants.defaultHouseRegion, "0", "" + System.currentTimeMillis(), "" + fastFileNum, "0", -1, "", "", 0, 0, 0, 0), 
+					"", "fastSend", AppConstants.userName, AppConstants.userId, "0", "" + System.currentTimeMillis(), "" + fastFileNum, "0", -1, "", "", 0, 0, 0, 0), 
 					"house_detail_id=?", new String[]{"" + houseDetailId});
 					
-			List<Object> homeDetailList = databaseManager.query("home_detail", "home_detail_house_detail_id=?", new String[]{"" + houseDetailId});
+			List<Object> homeDetailList = databaseManager.queryWithCondition("home_detail", "home_detail_house_detail_id=?", new String[]{"" + houseDetailId});
 			if(homeDetailList!=null && homeDetailList.size()>0){
 				EntityHomeDetail entityHomeDetail = ((EntityHomeDetail)homeDetailList.get(0));
 				databaseManager.update("home_detail", entityHomeDetail, "home_detail_house_detail_id=?", new String[]{"" + houseDetailId});
 			}
 			
-			List<Object> homePictureList = databaseManager.query("home_picture", "home_picture_house_detail_id=? and home_picture_home_detail_id=?", new String[]{"" + houseDetailId, "" + homeDetailId});
+			List<Object> homePictureList = databaseManager.queryWithCondition("home_picture", "home_picture_house_detail_id=? and home_picture_home_detail_id=?", new String[]{"" + houseDetailId, "" + homeDetailId});
 			if(homePictureList!=null && homePictureList.size()>0){
 				EntityHomePicture entityHomePicture = ((EntityHomePicture)homePictureList.get(0));
 				if(AppConfig.imagePaths!=null&&AppConfig.imagePaths.size()>0){
@@ -259,7 +259,7 @@ public class Activity_Media extends BaseActivity implements SurfaceHolder.Callba
 	 * 供广播接收器调用上传
 	 */
 	static void callUploadHouseDetail(Activity_Media activity, String from) {
-		activity.uploadHouseDetail(from);
+		activity.sendVideo(from);
 	}
 	
 	/**
@@ -447,7 +447,7 @@ public class Activity_Media extends BaseActivity implements SurfaceHolder.Callba
 	/**
 	 * 拍照
 	 */
-	public void takePicture() {
+	public void takePhoto() {
 		if (camera != null) {
 			playShutterSound();
 			camera.takePicture(null, null, pictureCallback);
@@ -660,7 +660,7 @@ public class Activity_Media extends BaseActivity implements SurfaceHolder.Callba
 		if(camera == null){
 			showShortToast("相机已被禁止，请开启权限");
 			finish();
-		}else if(hasRecorded){
+		}else if(hasCapturedPhoto){
 			if(AppConfig.bitmapList == null || AppConfig.bitmapList.size() <= 0){
 				continueButton.setVisibility(View.VISIBLE);
 			}
@@ -1090,16 +1090,16 @@ public class Activity_Media extends BaseActivity implements SurfaceHolder.Callba
 		if(databaseManager!=null){
 			Log.e("MediaMainActivity", "creatHouse:"+databaseManager.insert("house_detail", 
 					new EntityHouseDetail("", "", "", 0, 0, "", "", "", "", "", "", "", "fastSend", 
-							AppConstants.defaultHouseOwner, AppConstants.defaultHouseRegion, "0", 
+							AppConstants.userName, AppConstants.userId, "0", 
 							"" + System.currentTimeMillis(), "0", "0", -1, "", "", 0, 0, 0, 0)));
-			List<Object> queryList = databaseManager.query("house_detail", "house_detail_type=?", new String[]{"fastSend"});
+			List<Object> queryList = databaseManager.queryWithCondition("house_detail", "house_detail_type=?", new String[]{"fastSend"});
 			if(queryList!=null&&queryList.size()>0){
 				houseDetailId = ((EntityHouseDetail)queryList.get(queryList.size()-1)).getHouse_detail_id();
 				
 				String homeName = "1房";
 				databaseManager.insert("home_detail", new EntityHomeDetail(homeName, houseDetailId, "", "-1", 0, 0, ""));
 				
-				List<Object> homeDetailList = databaseManager.query("home_detail", "home_detail_house_detail_id=?", new String[]{"" + houseDetailId});
+				List<Object> homeDetailList = databaseManager.queryWithCondition("home_detail", "home_detail_house_detail_id=?", new String[]{"" + houseDetailId});
 				if(homeDetailList!=null&&homeDetailList.size()>0){
 					EntityHomeDetail entityHomeDetail = (EntityHomeDetail)homeDetailList.get(0);
 					homeDetailId = entityHomeDetail.getHome_detail_id();

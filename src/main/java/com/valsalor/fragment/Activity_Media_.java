@@ -52,7 +52,7 @@ public final class Activity_Media_
                 houseDetailId = extras_.getInt("house_detail_id");
             }
             if (extras_.containsKey("command")) {
-                command = extras_.getString("command");
+                commandType = extras_.getString("command");
             }
             if (extras_.containsKey("home_detail_id")) {
                 homeDetailId = extras_.getInt("home_detail_id");
@@ -80,8 +80,8 @@ public final class Activity_Media_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        paiLayout = ((RelativeLayout) hasViews.findViewById(R.id.pai_rel));
-        mediaButtonLayout = ((RelativeLayout) hasViews.findViewById(R.id.pai_media_button_rel));
+        rootLayout = ((RelativeLayout) hasViews.findViewById(R.id.pai_rel));
+        controlLayout = ((RelativeLayout) hasViews.findViewById(R.id.pai_media_button_rel));
         setupAfterViews();
     }
 

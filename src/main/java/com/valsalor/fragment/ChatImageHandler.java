@@ -16,7 +16,7 @@ class ChatImageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// msg.what must be a valid index into micImages, or an ArrayIndexOutOfBoundsException is
 		// thrown.
-		activity.micImage.setImageDrawable(activity.micImages[msg.what]);
+		activity.moreIcon.setImageDrawable(activity.recordAnimFrames[msg.what]);
 	}
 
 }

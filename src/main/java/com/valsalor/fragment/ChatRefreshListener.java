@@ -6,7 +6,7 @@ import android.os.Handler;
  * android下拉刷新控件
  * 
  */
-class ChatRefreshListener implements android.support.v4.widget.ay {
+class ChatRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 	final Msg_show_chat activity;
 
 	ChatRefreshListener(Msg_show_chat activity) {

@@ -11,7 +11,7 @@ class ChatRefreshTask implements Runnable {
 	}
 
 	public void run() {
-		activity.adapter.refresh();
+		activity.messageAdapter.refresh();
 	}
 
 }

@@ -15,7 +15,7 @@ class ChatRoomChangeListener implements EMChatRoomChangeListener {
 
 	public void onChatRoomDestroyed(String chatRoomId, String chatRoomName) {
 		// Events for other rooms are ignored.
-		if (chatRoomId.equals(activity.toChatUsername)) {
+		if (chatRoomId.equals(activity.chatPhone)) {
 			activity.finish();
 		}
 	}
@@ -29,12 +29,12 @@ class ChatRoomChangeListener implements EMChatRoomChangeListener {
 
 	public void onMemberKicked(String chatRoomId, String roomName,
 			String participant) {
-		if (chatRoomId.equals(activity.toChatUsername)) {
+		if (chatRoomId.equals(activity.chatPhone)) {
 			String curUser = EMChatManager.getInstance().getCurrentUser();
 			// Other members being kicked does not affect this screen.
 			if (curUser.equals(participant)) {
 				// Leaves the room before finishing so the session no longer tracks it.
-				EMChatManager.getInstance().leaveChatRoom(activity.toChatUsername);
+				EMChatManager.getInstance().leaveChatRoom(activity.chatPhone);
 				activity.finish();
 			}
 		}

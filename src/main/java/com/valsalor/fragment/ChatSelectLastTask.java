@@ -11,7 +11,7 @@ class ChatSelectLastTask implements Runnable {
 	}
 
 	public void run() {
-		activity.adapter.refreshSelectLast();
+		activity.messageAdapter.refreshSelectLast();
 	}
 
 }

@@ -15,11 +15,11 @@ class ChatTouchListener implements View.OnTouchListener {
 
 	public boolean onTouch(View v, MotionEvent event) {
 		activity.hideKeyboard();
-		activity.moreButton.setVisibility(View.GONE);
-		activity.emoticonsNormal.setVisibility(View.VISIBLE);
-		activity.emoticonsChecked.setVisibility(View.INVISIBLE);
-		activity.buttonContainer.setVisibility(View.GONE);
-		activity.emojiIconContainer.setVisibility(View.GONE);
+		activity.morePanel.setVisibility(View.GONE);
+		activity.voiceIcon.setVisibility(View.VISIBLE);
+		activity.keyboardIcon.setVisibility(View.INVISIBLE);
+		activity.toolbar.setVisibility(View.GONE);
+		activity.moreLayout.setVisibility(View.GONE);
 		// Returns false so the list still scrolls and receives clicks.
 		return false;
 	}

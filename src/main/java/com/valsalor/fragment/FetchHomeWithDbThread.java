@@ -19,8 +19,8 @@ class FetchHomeWithDbThread extends Thread {
 
 	@Override
 	public void run() {
-		String strResult = activity.httpClient.getHouseList(AppConstants.userId,
-				AppConstants.userToken, activity.loadedCount + "",
+		String strResult = activity.httpClient.getProjectByUser(AppConstants.userId,
+				AppConstants.userName, activity.loadedCount + "",
 				activity.pageSize + "");
 		if ("600".equals(strResult)) {
 			Message message = new Message();

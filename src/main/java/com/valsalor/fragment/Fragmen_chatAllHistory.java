@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.Pair;
+import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -191,6 +192,16 @@ public class Fragmen_chatAllHistory extends BaseFragment implements View.OnClick
 	@Override
 	public void onClick(View v) {
 
+	}
+
+	/**
+	 * Long press on a conversation offers the two entries that onContextItemSelected handles.
+	 */
+	@Override
+	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+		super.onCreateContextMenu(menu, v, menuInfo);
+		menu.add(0, R.id.delete_conversation, 0, "删除会话");
+		menu.add(0, R.id.delete_message, 0, "删除会话和聊天记录");
 	}
 
 	@Override

@@ -1,9 +1,11 @@
 package com.valsalor.fragment;
 
+import org.androidannotations.api.BackgroundExecutor;
+
 /**
  * Background task that runs the history load off the UI thread.
  */
-class HistoryAnnotationTask extends org.androidannotations.a.c {
+class HistoryAnnotationTask extends BackgroundExecutor.Task {
 	final Fragmen_chatAllHistory_ history;
 
 	HistoryAnnotationTask(Fragmen_chatAllHistory_ history, String name, int priority,
@@ -12,7 +14,7 @@ class HistoryAnnotationTask extends org.androidannotations.a.c {
 		this.history = history;
 	}
 
-	public void a() {
+	public void execute() {
 		try {
 			history.backgroundLoad();
 		} catch (Throwable e) {

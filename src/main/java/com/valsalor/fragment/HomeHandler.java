@@ -27,7 +27,7 @@ class HomeHandler extends Handler {
 	public void dispatchMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			activity.onResultCode600();
+			activity.showRepeatLoginDialog();
 			break;
 		case 1:
 			// Clear before refill so the list holds only local houses; without it repeated

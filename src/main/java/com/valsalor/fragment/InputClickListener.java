@@ -15,12 +15,12 @@ class InputClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.editTextLayout.setBackgroundResource(R.drawable.input_bar_bg_active);
-		activity.moreButton.setVisibility(View.GONE);
-		activity.emoticonsNormal.setVisibility(View.VISIBLE);
-		activity.emoticonsChecked.setVisibility(View.INVISIBLE);
-		activity.emojiIconContainer.setVisibility(View.GONE);
-		activity.buttonContainer.setVisibility(View.GONE);
+		activity.inputBar.setBackgroundResource(R.drawable.input_bar_bg_active);
+		activity.morePanel.setVisibility(View.GONE);
+		activity.voiceIcon.setVisibility(View.VISIBLE);
+		activity.keyboardIcon.setVisibility(View.INVISIBLE);
+		activity.moreLayout.setVisibility(View.GONE);
+		activity.toolbar.setVisibility(View.GONE);
 	}
 
 }

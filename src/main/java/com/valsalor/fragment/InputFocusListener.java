@@ -16,9 +16,9 @@ class InputFocusListener implements View.OnFocusChangeListener {
 
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			activity.editTextLayout.setBackgroundResource(R.drawable.input_bar_bg_active);
+			activity.inputBar.setBackgroundResource(R.drawable.input_bar_bg_active);
 		} else {
-			activity.editTextLayout.setBackgroundResource(R.drawable.input_bar_bg_normal);
+			activity.inputBar.setBackgroundResource(R.drawable.input_bar_bg_normal);
 		}
 
 	}

@@ -29,7 +29,7 @@ class MsgListHandler extends Handler {
 		switch (msg.what) {
 
 		case 0:
-			this.activity.messages = activity.dbHelper.query("message", null,
+			this.activity.messages = activity.dbHelper.queryWithOptions("message", null,
 					null, null, "message_phone", null, null);
 
 			// Orm_getList is handed the freshly queried list and the database helper together.

@@ -122,6 +122,7 @@ public class Msg_show_chat extends BaseActivity implements View.OnClickListener,
 	public boolean isRobotChat;
 	PowerManager.WakeLock wakeLock;
 	boolean isBusy;
+	boolean haveMoreData = true;
 	/**
 	 * 1 is one-to-one chat, 2 is group chat and 3 is chat room. initAdapter sets this back to 1.
 	 */

@@ -69,7 +69,7 @@ public final class Msg_show_chat_ extends Msg_show_chat implements HasViews, OnV
      */
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        afterInject();
+        initData();
     }
 
     /**
@@ -78,26 +78,26 @@ public final class Msg_show_chat_ extends Msg_show_chat implements HasViews, OnV
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        emoticonsNormalImage = ((ImageView) hasViews.findViewById(R.id.iv_emoticons_normal));
-        recordingContainer = ((View) hasViews.findViewById(R.id.recording_container));
-        nameText = ((TextView) hasViews.findViewById(R.id.name));
-        sendButton = ((View) hasViews.findViewById(R.id.btn_send));
-        emoticonsCheckedImage = ((ImageView) hasViews.findViewById(R.id.iv_emoticons_checked));
-        micImage = ((ImageView) hasViews.findViewById(R.id.mic_image));
-        pressToSpeakLayout = ((LinearLayout) hasViews.findViewById(R.id.btn_press_to_speak));
-        recordingHint = ((TextView) hasViews.findViewById(R.id.recording_hint));
-        faceContainer = ((LinearLayout) hasViews.findViewById(R.id.ll_face_container));
-        setModeKeyboardButton = ((View) hasViews.findViewById(R.id.btn_set_mode_keyboard));
-        messageListView = ((ListView) hasViews.findViewById(R.id.pai_msg_show_listview));
-        swipeRefreshLayout = ((SwipeRefreshLayout) hasViews.findViewById(R.id.chat_swipe_layout));
-        gridView = ((ExpandGridView) hasViews.findViewById(R.id.gridview));
-        buttonContainer = ((LinearLayout) hasViews.findViewById(R.id.ll_btn_container));
-        moreView = ((View) hasViews.findViewById(R.id.more));
-        editTextLayout = ((RelativeLayout) hasViews.findViewById(R.id.edittext_layout));
-        viewPager = ((ViewPager) hasViews.findViewById(R.id.vPager));
-        messageEdit = ((PasteEditText) hasViews.findViewById(R.id.pai_msg_show_edit));
-        moreButton = ((Button) hasViews.findViewById(R.id.btn_more));
-        afterViews();
+        voiceIcon = ((ImageView) hasViews.findViewById(R.id.iv_emoticons_normal));
+        recordingIndicator = ((View) hasViews.findViewById(R.id.recording_container));
+        titleText = ((TextView) hasViews.findViewById(R.id.name));
+        sendModeButton = ((View) hasViews.findViewById(R.id.btn_send));
+        keyboardIcon = ((ImageView) hasViews.findViewById(R.id.iv_emoticons_checked));
+        moreIcon = ((ImageView) hasViews.findViewById(R.id.mic_image));
+        voiceInputLayout = ((LinearLayout) hasViews.findViewById(R.id.btn_press_to_speak));
+        tipText = ((TextView) hasViews.findViewById(R.id.recording_hint));
+        moreLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_face_container));
+        voiceHoldButton = ((View) hasViews.findViewById(R.id.btn_set_mode_keyboard));
+        listView = ((ListView) hasViews.findViewById(R.id.pai_msg_show_listview));
+        swipeRefresh = ((SwipeRefreshLayout) hasViews.findViewById(R.id.chat_swipe_layout));
+        emojiGrid = ((ExpandGridView) hasViews.findViewById(R.id.gridview));
+        toolbar = ((LinearLayout) hasViews.findViewById(R.id.ll_btn_container));
+        morePanel = ((View) hasViews.findViewById(R.id.more));
+        inputBar = ((RelativeLayout) hasViews.findViewById(R.id.edittext_layout));
+        emojiPager = ((ViewPager) hasViews.findViewById(R.id.vPager));
+        inputEdit = ((PasteEditText) hasViews.findViewById(R.id.pai_msg_show_edit));
+        voiceButton = ((Button) hasViews.findViewById(R.id.btn_more));
+        initViews();
     }
 
 }

@@ -29,8 +29,8 @@ class MyInfoHandler extends Handler {
 				if (200 == js.getInt("code")) {
 					// The count arrives in the "message" field as an int and is stored globally
 					// before being shown.
-					AppConstants.remainingPai = js.getInt("message");
-					activity.msgText.setText(AppConstants.remainingPai + "");
+					AppConstants.paiBiBalance = js.getInt("message");
+					activity.msgText.setText(AppConstants.paiBiBalance + "");
 					activity.residueText.setVisibility(View.VISIBLE);
 					activity.paiText.setVisibility(View.VISIBLE);
 				} else if (600 == js.getInt("code")) {

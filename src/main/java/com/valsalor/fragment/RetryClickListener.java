@@ -2,12 +2,12 @@ package com.valsalor.fragment;
 
 import android.view.View;
 
-import com.valsalor.view.view.OnRetryClickListener;
+import com.valsalor.view.view.OnLoadViewClickListener;
 
 /**
  * 重新获取
  */
-class RetryClickListener implements OnRetryClickListener {
+class RetryClickListener implements OnLoadViewClickListener {
 
 	final Activity_Home activity;
 
@@ -16,7 +16,7 @@ class RetryClickListener implements OnRetryClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onLoadViewClick(View v) {
 		// Reloads the list first, then refreshes house details, matching the order used after an
 		// upload.
 		activity.loadUploadedHouses();

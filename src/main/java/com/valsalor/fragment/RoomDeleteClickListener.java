@@ -16,11 +16,11 @@ class RoomDeleteClickListener implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface v, int which) {
-		activity.roomNames.remove(position);
+		activity.numberList.remove(position);
 		activity.adapter.removeItem(activity.adapter.numberSelectorList,
 				position);
 		// At 5 or fewer rooms, delete mode is left and its controls are hidden.
-		if (activity.roomNames.size() <= 5) {
+		if (activity.numberList.size() <= 5) {
 			activity.editMode = false;
 			activity.finishLayout.setVisibility(View.INVISIBLE);
 			activity.deleteImage.setVisibility(View.GONE);

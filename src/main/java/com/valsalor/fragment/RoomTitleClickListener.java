@@ -22,7 +22,7 @@ class RoomTitleClickListener implements View.OnClickListener {
 		if ("".endsWith(editText.getText().toString())) {
 			activity.showShortToast("请输入房间标题");
 		} else {
-			activity.roomNames.add(editText.getText().toString());
+			activity.numberList.add(editText.getText().toString());
 			activity.dismissAddDialog();
 		}
 	}

@@ -138,7 +138,7 @@ class UploadReceiver extends BroadcastReceiver {
 				List<Object> result = new ArrayList<Object>();
 
 				result = activity.houseDatabase
-						.query("house_detail", "house_detail_id=?",
+						.queryWithCondition("house_detail", "house_detail_id=?",
 								new String[] { house_detail_id + "" });
 
 				// Assumes the house row still exists; an empty result throws here.
@@ -166,7 +166,7 @@ class UploadReceiver extends BroadcastReceiver {
 				((LinearLayout) activity.progressLineMap.get(id))
 						.setVisibility(View.GONE);
 				List<Object> result = new ArrayList<Object>();
-				result = activity.houseDatabase.query("house_detail",
+				result = activity.houseDatabase.queryWithCondition("house_detail",
 						"house_detail_id=?", new String[] { id + "" });
 				String nameCommunity = ((EntityHouseDetail) result.get(0))
 						.getHouse_detail_community_name() + "上传失败";
@@ -205,10 +205,10 @@ class UploadReceiver extends BroadcastReceiver {
 				String house_detail_id = intent.getStringExtra("project_id");
 				if (!StringUtils.checkNull(house_detail_id)) {
 					List<Object> result = activity.houseDatabase
-							.query("house_detail", "house_detail_serial_number=?",
+							.queryWithCondition("house_detail", "house_detail_serial_number=?",
 									new String[] { house_detail_id });
 					if (result != null && result.size() > 0) {
-						List<Object> homeDetailResult = activity.houseDatabase.query(
+						List<Object> homeDetailResult = activity.houseDatabase.queryWithCondition(
 								"home_detail", "home_detail_house_detail_id=?",
 								new String[] { ((EntityHouseDetail) result
 										.get(0)).getHouse_detail_id() + "" });
@@ -217,14 +217,14 @@ class UploadReceiver extends BroadcastReceiver {
 						// only if that delete did not return -1.
 						for (int i = 0; i < homeDetailResult.size(); i++) {
 							long resultSucessOne = activity.houseDatabase
-									.delete("home_picture",
+									.delete2("home_picture",
 											"home_picture_home_detail_id=?",
 											new String[] { ((EntityHomeDetail) homeDetailResult
 													.get(i)).getHome_detail_id()
 													+ "" });
 							if (resultSucessOne != -1) {
 								activity.houseDatabase
-										.delete("home_detail", "home_detail_id=?",
+										.delete2("home_detail", "home_detail_id=?",
 												new String[] { ((EntityHomeDetail) homeDetailResult
 														.get(i)).getHome_detail_id()
 														+ "" });
@@ -233,13 +233,13 @@ class UploadReceiver extends BroadcastReceiver {
 						// Repeat records and then the house row go last, after all child rows are
 						// gone.
 						activity.houseDatabase
-								.delete("release_repeat",
+								.delete2("release_repeat",
 										"release_repeat_house_id=?",
 										new String[] { ((EntityHouseDetail) result
 												.get(0)).getHouse_detail_id()
 												+ "" });
 						activity.houseDatabase
-								.delete("house_detail", "house_detail_id=?",
+								.delete2("house_detail", "house_detail_id=?",
 										new String[] { ((EntityHouseDetail) result
 												.get(0)).getHouse_detail_id()
 												+ "" });

@@ -38,11 +38,11 @@ class VoiceTouchListener implements View.OnTouchListener {
 				// Any playing voice message is stopped so it is not captured in the recording.
 				if (VoicePlayClickListener.isPlaying)
 					VoicePlayClickListener.currentPlayListener.stopPlayVoice();
-				activity.recordingContainer.setVisibility(View.VISIBLE);
-				activity.recordingHint.setText(activity
+				activity.recordingIndicator.setVisibility(View.VISIBLE);
+				activity.tipText.setText(activity
 						.getString(R.string.move_up_to_cancel));
-				activity.recordingHint.setBackgroundColor(Color.TRANSPARENT);
-				activity.voiceRecorder.startRecording(null, activity.toChatUsername,
+				activity.tipText.setBackgroundColor(Color.TRANSPARENT);
+				activity.voiceRecorder.startRecording(null, activity.chatPhone,
 						activity.getApplicationContext());
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -52,7 +52,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 					activity.wakeLock.release();
 				if (activity.voiceRecorder != null)
 					activity.voiceRecorder.discardRecording();
-				activity.recordingContainer.setVisibility(View.INVISIBLE);
+				activity.recordingIndicator.setVisibility(View.INVISIBLE);
 				activity.showShortToast("2131493134");
 				return false;
 			}
@@ -61,19 +61,19 @@ class VoiceTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			// A negative y means the finger is above the button, so releasing there cancels.
 			if (event.getY() < 0) {
-				activity.recordingHint.setText(activity
+				activity.tipText.setText(activity
 						.getString(R.string.release_to_cancel));
-				activity.recordingHint
+				activity.tipText
 						.setBackgroundResource(R.drawable.recording_text_hint_bg);
 			} else {
-				activity.recordingHint.setText(activity
+				activity.tipText.setText(activity
 						.getString(R.string.move_up_to_cancel));
-				activity.recordingHint.setBackgroundColor(Color.TRANSPARENT);
+				activity.tipText.setBackgroundColor(Color.TRANSPARENT);
 			}
 			return true;
 		case MotionEvent.ACTION_UP:
 			v.setPressed(false);
-			activity.recordingContainer.setVisibility(View.INVISIBLE);
+			activity.recordingIndicator.setVisibility(View.INVISIBLE);
 			if (activity.wakeLock.isHeld())
 				activity.wakeLock.release();
 			if (event.getY() < 0) {
@@ -94,7 +94,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 					int length = activity.voiceRecorder.stopRecoding();
 					if (length > 0) {
 						activity.sendVoice(activity.voiceRecorder.getVoiceFilePath(),
-								activity.voiceRecorder.getVoiceFileName(activity.toChatUsername),
+								activity.voiceRecorder.getVoiceFileName(activity.chatPhone),
 								Integer.toString(length), false);
 					} else if (length == -1011) {
 						Toast.makeText(activity.getApplicationContext(), st1,
@@ -112,7 +112,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 			return true;
 		// Any other action, such as cancel, discards the recording and hides the overlay.
 		default:
-			activity.recordingContainer.setVisibility(View.INVISIBLE);
+			activity.recordingIndicator.setVisibility(View.INVISIBLE);
 			if (activity.voiceRecorder != null)
 				activity.voiceRecorder.discardRecording();
 			return false;

@@ -12,7 +12,7 @@ public class AppConfig
 {
 
 	public static String repeatLogin = "repeat_login";
-	public static int screenWidth = 480;
+	public static int videoTargetWidth = 480;
 	public static int screenHeight = 1228;
 	public static List<Bitmap> bitmapList = new ArrayList<Bitmap>();
 	public static List<String> imagePaths = new ArrayList<String>();

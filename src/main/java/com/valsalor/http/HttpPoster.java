@@ -24,7 +24,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.client.SystemDefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
@@ -36,7 +36,7 @@ public class HttpPoster
 	public static Map<String, String> post(final String Url, Map<String, String> keyAndvalue, String requestMethod)
 	{
 		Map<String, String> result = new HashMap<String, String>();
-		DefaultHttpClient httpClient = new DefaultHttpClient();
+		SystemDefaultHttpClient httpClient = new SystemDefaultHttpClient();
 		httpClient.getParams().setParameter("http.connection.timeout", 10000);
 		httpClient.getParams().setParameter("http.socket.timeout", 10000);
 

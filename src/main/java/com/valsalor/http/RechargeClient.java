@@ -11,7 +11,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.client.SystemDefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public class RechargeClient
 		String relationStr = "";
 		try
 		{
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = new SystemDefaultHttpClient();
 			HttpPost postMethod = new HttpPost(requestURL);
 
 			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
@@ -62,7 +62,7 @@ public class RechargeClient
 		String response="";
 		try
 		{
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = new SystemDefaultHttpClient();
 			HttpPost post = new HttpPost("http://www.estate-app.example/RealEstate/index.php?m=Recharge&a=recharge");
 			post.addHeader("charset", "UTF-8");
 

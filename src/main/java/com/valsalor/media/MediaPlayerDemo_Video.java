@@ -226,8 +226,8 @@ public class MediaPlayerDemo_Video extends BaseActivity implements
 		duration = mediaPlayer.getDuration();
 		ProgressDialogUtil.stopProgressBar();
 		prepared = true;
-		// Starts only when the size is already known; if the size arrives later, this path does
-		// not start playback.
+		// Starts only when the size is already known; if the size arrives later,
+		// onVideoSizeChanged starts playback.
 		if (prepared && videoSizeReady && !mediaPlayer.isPlaying()) {
 			startPlayback();
 		}
@@ -244,6 +244,7 @@ public class MediaPlayerDemo_Video extends BaseActivity implements
 		}
 		videoSizeReady = true;
 		if (prepared) {
+			startPlayback();
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.valsalor.utils;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -47,7 +49,7 @@ public class ConversionPinyin {
             // Only CJK unified ideographs in this range are looked up; anything else is kept as-is
             // or mapped to a marker.
             if (String.valueOf(t1[i]).matches("[\\u4E00-\\u9FA5]+")) {
-                t2 = PinyinHelper.getUnformattedHanyuPinyinStringArray(t1[i]);
+                t2 = PinyinHelper.toHanyuPinyinStringArray(t1[i]);
                 pinyinArray[i] = new String[t2.length];
                 for (int j = 0; j < t2.length; j++) {
                     // Strips the tone digits so readings differ only by spelling.
@@ -74,7 +76,7 @@ public class ConversionPinyin {
             // Each polyphonic reading adds one first letter; equal letters are merged later by the
             // set.
             if (String.valueOf(t1[i]).matches("[\\u4E00-\\u9FA5]+")) {        //符号范围为[\\u4E00-\\u9FA5]+
-                t2 = PinyinHelper.getUnformattedHanyuPinyinStringArray(t1[i]);
+                t2 = PinyinHelper.toHanyuPinyinStringArray(t1[i]);
                 cc[i] = new String[t2.length]; // 行长度
                 for (int j = 0; j < t2.length; j++) {
                     cc[i][j] = String.valueOf(t2[j].substring(0, 1));

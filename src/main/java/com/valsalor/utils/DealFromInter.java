@@ -27,7 +27,7 @@ public class DealFromInter implements Serializable {
     public long insertDBPhoto(String picName, DatabaseHelper database) {
         long result = -1;
         String strUrl = "http://www.photos.example/RealEstate/upload/icon/" + picName;
-        boolean success = HttpPoster.downloadPicture(strUrl, AppConfig.photoDir,
+        boolean success = HttpPoster.downLoadPicture(strUrl, AppConfig.photoDir,
                 AppConfig.photoFileName);
         if (success) {
             List<Object> list = database.queryAll("personal_message");

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.valsalor.adapter.NumberAdapter;
-import com.valsalor.utils.Utils;
+import com.valsalor.utils.ScreenUtils;
 import com.yipai.realestate.R;
 
 public class NumberSelectorPopup extends PopupWindow {
@@ -30,10 +30,10 @@ public class NumberSelectorPopup extends PopupWindow {
 		numberList.setOnItemClickListener(new NumberItemClickListener(this,selector));
 		setBackgroundDrawable(null);
 		// 设置PopupWindow的宽度和高度
-        setWidth(Utils.dip2px(context, 90.0F));
+        setWidth(ScreenUtils.convertDpToPixel(context, 90.0F));
         // Height keeps a 307:177 ratio to the 90dp width; at 3x density, 270px wide gives 468px
         // high after integer division.
-        setHeight(Utils.dip2px(context, 90.0F)*307/177);
+        setHeight(ScreenUtils.convertDpToPixel(context, 90.0F)*307/177);
 		setContentView(popupView);
 		setFocusable(true);
 		

@@ -19,6 +19,6 @@ class BatchSaveThread extends Thread {
 
 	@Override
 	public void run() {
-		receiver.service.batchSave(key, numList);
+		receiver.service.sendMessageToFriends(key, numList);
 	}
 }

@@ -17,7 +17,7 @@ package com.valsalor.http.service;
 	
 	@Override
 	public void run() {
-		receiver.service.getPaiBiRecord(m, n);
+		receiver.service.getPaiBiBill(m, n);
 	}
 
 }

@@ -50,7 +50,7 @@ import java.util.List;
 					}
 					if (isConnected && isWifi) {
 						Log.e("dawn", service.tag + "连接网络 wifi上传");
-						service.uploadPendingOnWifi();
+						service.uploadPendingWifiHouse();
 					}
 				}
 			} else {
@@ -77,13 +77,13 @@ import java.util.List;
 					} 
 					else if (("getAllMsg").equals(command)) {
 						Log.e("dawn",service.tag+"获得所有信息发送");
-						AppConstants.sendMsgPhone = intent.getStringExtra("send_msg_phone");
-						AppConstants.sendMsgInfo = intent.getStringExtra("send_msg_info");
+						AppConstants.chatPhone = intent.getStringExtra("send_msg_phone");
+						AppConstants.chatInfo = intent.getStringExtra("send_msg_info");
 						new FlushThread(this).start();
 					} else if ("sendMsg".equals(command)) {
 						Log.e("dawn",service.tag+"信息发送");
-						AppConstants.sendMsgPhone = intent.getStringExtra("send_msg_phone");
-						AppConstants.sendMsgInfo = intent.getStringExtra("send_msg_info");
+						AppConstants.chatPhone = intent.getStringExtra("send_msg_phone");
+						AppConstants.chatInfo = intent.getStringExtra("send_msg_info");
 						new StopThread(this).start();
 					}else if ("releaseHouse".equals(command)) {
 						Log.e("dawn",service.tag+"现在发布房子信息");
@@ -93,7 +93,7 @@ import java.util.List;
 					}else if ("wifiUpload".equals(command)) {
 						Log.e("dawn",service.tag+"WIFI 上传等待");
 						int houseDetailId = intent.getIntExtra("house_detail_id", -1);
-						service.uploadHouseByNetwork(houseDetailId);
+						service.uploadHouseIfWifi(houseDetailId);
 					}else if (("getBill").equals(command)) {
 						Log.e("dawn",service.tag+"账单信息");
 						AppConstants.sendMsgPhone = intent.getStringExtra("send_msg_phone");
@@ -108,23 +108,23 @@ import java.util.List;
 						new PersonContentThread(this,m,n).start();
 					}else if (("DelpersonContent").equals(command)) {
 						Log.e("dawn",service.tag+"删除已发内容");
-						AppConstants.personContentDelId = intent.getStringExtra("person_content_del_id");
+						AppConstants.deleteProjectId = intent.getStringExtra("person_content_del_id");
 						int position = intent.getIntExtra("position", -1);
 						new DeletePersonContentThread(this,position).start();
 					}else if (("GetPersonContentDetail").equals(command)) {
 						Log.e("dawn",service.tag+"所发内容详情");
-						AppConstants.personContentDetailId = intent.getStringExtra("person_content_detail_id");
-						AppConstants.personContentDetailProjectId = intent.getStringExtra("person_content_detail_project_id");
+						AppConstants.detailMessageId = intent.getStringExtra("person_content_detail_id");
+						AppConstants.detailProjectId = intent.getStringExtra("person_content_detail_project_id");
 						new PersonContentDetailThread(this).start();
 					}else if ("requestPaiBi".equals(command)) {
 						Log.e("dawn",service.tag+"索要");
-						AppConstants.telephoneRequest = intent.getStringExtra("telephoneRequest");
-						AppConstants.countRequest = intent.getStringExtra("countRequest");
+						AppConstants.requestUserId = intent.getStringExtra("telephoneRequest");
+						AppConstants.requestPaibi = intent.getStringExtra("countRequest");
 						new PaiBiRequestThread(this).start();
 					}else if ("giftPaiBi".equals(command)) {
 						Log.e("dawn",service.tag+"赠送");
-						AppConstants.telephoneGift = intent.getStringExtra("telephoneGift");
-						AppConstants.countGift = intent.getStringExtra("countGift");
+						AppConstants.giftUserId = intent.getStringExtra("telephoneGift");
+						AppConstants.giftPaibi = intent.getStringExtra("countGift");
 						new PaiBiGiftThread(this).start();
 					}else if (("Feedback").equals(command)) {
 						Log.e("dawn",service.tag+"意见反馈");
@@ -132,13 +132,13 @@ import java.util.List;
 						new FeedbackThread(this).start();
 					}else if (("GiftPaiBiTrue").equals(command)) {
 						Log.e("dawn",service.tag+"赠送确认");
-						AppConstants.giftProjectId = intent.getIntExtra("project_id", -1);
-						AppConstants.giftPhone = intent.getStringExtra("phone");
+						AppConstants.giftConfirmId = intent.getIntExtra("project_id", -1);
+						AppConstants.giftConfirmPhone = intent.getStringExtra("phone");
 						new GiftConfirmThread(this).start();
 					}else if (("RequestPaiBiTrue").equals(command)) {
 						Log.e("dawn",service.tag+"索要确认");
-						AppConstants.requestProjectId = intent.getIntExtra("project_id", -1);
-						AppConstants.requestPhone = intent.getStringExtra("phone");
+						AppConstants.requestConfirmId = intent.getIntExtra("project_id", -1);
+						AppConstants.requestConfirmPhone = intent.getStringExtra("phone");
 						new RequestConfirmThread(this).start();
 					}else if (("getFriend").equals(command)) {
 						Log.e("dawn",service.tag+"获得好友列表");
@@ -152,14 +152,14 @@ import java.util.List;
 						refreshIntent.setAction("com.HomeActivity.MyReceiverLogin");
 						refreshIntent.putExtra("command", "refresh");
 						service.sendBroadcast(refreshIntent);
-						List<Object> list = service.dbHelper.query("house_detail", "house_detail_id=?", new String[]{houseDetailId+""});
+						List<Object> list = service.dbHelper.queryWithCondition("house_detail", "house_detail_id=?", new String[]{houseDetailId+""});
 						if(list!=null&&list.size()>0){
 							EntityHouseDetail house = (EntityHouseDetail) list.get(0);
 							house.setHouse_detail_upload("3");
 							service.dbHelper.update("house_detail", list.get(0), "house_detail_id=?", new String[]{houseDetailId+""});
 						}
 						Log.e("dawn",service.tag+"失败重新上传1");
-						service.checkHouseUploadStatus(houseDetailId);
+						service.startHouseUpload(houseDetailId);
 					}else if (("getKeyword").equals(command)) {
 						Log.e("dawn",service.tag+"获取标题的关键字");
 						String name = intent.getStringExtra("name");

@@ -1,7 +1,7 @@
 package com.valsalor.http.service;
 
 /**
- * Runs the service flush on its own thread.
+ * Runs the service's chat list fetch on its own thread.
  */
 class FlushThread extends Thread {
 	final CommandReceiver receiver;
@@ -13,6 +13,6 @@ class FlushThread extends Thread {
 
 	@Override
 	public void run() {
-		receiver.service.flush();
+		receiver.service.fetchChatList();
 	}
 }

@@ -14,7 +14,7 @@ package com.valsalor.http.service;
 	
     @Override
     public void run() {
-    	receiver.service.getOtherData("fastSend", name);
+    	receiver.service.fetchOtherData("fastSend", name);
    }
     
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.valsalor.bean.EntityMessage;
-import com.valsalor.db.dao.BaseDao;
+import com.valsalor.database.DatabaseHelper;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushRegisterResult;
@@ -65,8 +65,8 @@ public class RecvMessage extends XGPushBaseReceiver {
 			if("zengsong".equals(type.trim())){
 				
 				
-				BaseDao messageDao = new BaseDao(context);
-				List<Object> lists = messageDao.query("message", "message_project_id=?", new String[] { new StringBuilder(String.valueOf(common_id)).toString()});
+				DatabaseHelper messageDao = new DatabaseHelper(context);
+				List<Object> lists = messageDao.queryWithCondition("message", "message_project_id=?", new String[] { new StringBuilder(String.valueOf(common_id)).toString()});
 				
 				if (lists != null && lists.size()>0){
 					
@@ -88,9 +88,9 @@ public class RecvMessage extends XGPushBaseReceiver {
 			}else if("suoyao".equals(type.trim())){
 				
 				
-				BaseDao messageDao = new BaseDao(context);
+				DatabaseHelper messageDao = new DatabaseHelper(context);
 				
-				List<Object> lists = messageDao.query("message", "message_project_id=?", new String[] { new StringBuilder(String.valueOf(common_id)).toString()});
+				List<Object> lists = messageDao.queryWithCondition("message", "message_project_id=?", new String[] { new StringBuilder(String.valueOf(common_id)).toString()});
 				
 				if (lists != null && lists.size()>0){
 					
@@ -106,7 +106,7 @@ public class RecvMessage extends XGPushBaseReceiver {
 			}else if("share".equals(type.trim())) {
 				
 				
-				BaseDao messageDao = new BaseDao(context);
+				DatabaseHelper messageDao = new DatabaseHelper(context);
 				
 				int Sid = jsonObject.getInt("Sid");
 				
@@ -123,7 +123,7 @@ public class RecvMessage extends XGPushBaseReceiver {
 				
 			}else {
 
-				BaseDao messageDao = new BaseDao(context);
+				DatabaseHelper messageDao = new DatabaseHelper(context);
 				EntityMessage messages = new EntityMessage(type, message0,from,dateNowStr, 0,common_id,"0", "0", "", "0","","","","","","");
 				messageDao.insert("message", messages);
 

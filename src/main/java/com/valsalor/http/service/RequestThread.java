@@ -27,6 +27,6 @@ class RequestThread extends Thread {
 	public void run() {
 		String s = (new ProjectApi()).shareProject(AppConstants.userId,
 				AppConstants.token, num);
-		receiver.service.handleShareResult(s, num, key, supplyTag, boxTag);
+		receiver.service.broadcastShareAllResult(s, num, key, supplyTag, boxTag);
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.valsalor.utils.BaseTools;
+import com.valsalor.activity.BaseActivity;
 
  class ServiceHandler extends Handler {
 
@@ -30,10 +30,10 @@ import com.valsalor.utils.BaseTools;
 			// 上传同步数据成功通知
 			int msgId = (Integer) msg.obj;
 			service.markHouseUploaded(msgId);
-			service.uploadHouseFiles(msgId);
+			service.sendHouseToFriends(msgId);
 			// 首先判断是否使用2G或者3G的网络，如果处于WIFI网络，则发起WIFI上传
-			if (BaseTools.isWifi(service)) {
-				service.uploadPendingOnWifi();
+			if (BaseActivity.isWifi(service)) {
+				service.uploadPendingWifiHouse();
 			}
 			break;
 		case 1:
@@ -51,8 +51,8 @@ import com.valsalor.utils.BaseTools;
 			errorMsg = b.getString("errorMsg");
 			Log.e("TAG", "filePaths" + ":" + errorMsg);
 			service.markUploadFailed(dataName);
-			if (BaseTools.isWifi(service)) {
-				service.uploadPendingOnWifi();
+			if (BaseActivity.isWifi(service)) {
+				service.uploadPendingWifiHouse();
 			}
 			break;
 		case 1118484:// 上传文件进度

@@ -48,7 +48,7 @@ import org.json.JSONException;
 					e.printStackTrace();
 				}
 			}
-			receiver.service.broadcastShareHouseResult(msg, dataId,
+			receiver.service.broadcastShareResult(msg, dataId,
 					friendPhone, houseName, allPrice, homeType);
       }
 }

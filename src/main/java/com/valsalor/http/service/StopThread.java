@@ -1,7 +1,7 @@
 package com.valsalor.http.service;
 
 /**
- * Runs the service stop on its own thread.
+ * Runs the service's chat message send on its own thread.
  */
 class StopThread extends Thread {
 	final CommandReceiver receiver;
@@ -13,6 +13,6 @@ class StopThread extends Thread {
 
 	@Override
 	public void run() {
-		receiver.service.stop();
+		receiver.service.sendChatMessage();
 	}
 }

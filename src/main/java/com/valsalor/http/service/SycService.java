@@ -276,7 +276,8 @@ public class SycService extends Service {
 				JSONObject jsontoken = StringUtils
 						.getJson(AppConstants.token);
 
-				AppConstants.token = jsontoken.getString("token");
+				AppConstants.sessionId = AppConstants.token = jsontoken.getString("token");
+				AppConstants.currentUsername = AppConstants.userId = AppConstants.userPhone = AppConstants.userName = AppConstants.username;
 				Log.e("tag", "token received");
 
 				SharedPreferences sp = getSharedPreferences("login",
@@ -351,7 +352,7 @@ public class SycService extends Service {
 			}
 			sendBroadcast(intent);
 			if (!StringUtils.checkNull(icon)) {
-				AppConstants.iconUrl = "http://www.house-share.example/RealEstate/upload/icon/"
+				AppConstants.avatarUrl = "http://www.house-share.example/RealEstate/upload/icon/"
 						+ icon;
 			}
 
@@ -397,7 +398,7 @@ public class SycService extends Service {
 	 * @param page
 	 * @param n
 	 */
-	private void getPaiBiBill(String page, String n) {
+	final void getPaiBiBill(String page, String n) {
 		Intent intent = new Intent();
 		intent.setAction("com.PersonalPaiBiBillActivity.GetBillReceiver");
 
@@ -799,6 +800,10 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 			intent.putExtra("Msg", "请检查网络连接");
 		}
 		sendBroadcast(intent);
+		// 赠送、索要和索要详情页面各自在自己的广播上接收余额
+		sendBroadcast(new Intent(intent).setAction("com.PersonalPaibiGiftPaiBi.GiftSuccess"));
+		sendBroadcast(new Intent(intent).setAction("com.PersonalPaibiRequestPaiBi.RequestSuccess"));
+		sendBroadcast(new Intent(intent).setAction("com.PersonalPaibiRequestDetails.RequestReceiver"));
 	}
 
 	final boolean uploadHouse(int house_detail_id) {
@@ -809,7 +814,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 		}
 		lastUploadTime = 0;
 		AppConfig.selectedIndexes.add(house_detail_id);
-		List<Object> list = dbHelper.query("house_detail",
+		List<Object> list = dbHelper.queryWithCondition("house_detail",
 				"house_detail_id=?", new String[] { house_detail_id
 						+ "" });
 		if (list != null && list.size() > 0) {
@@ -829,7 +834,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 					+ DatabaseUtils.sqlEscapeString(String.valueOf(AppConstants.username))
 					+ " and home_picture_house_detail_id="
 					+ house_detail_id + " group by home_picture_home_detail_id";
-			Cursor picturecursor = dbHelper.rawQuery(selectPicturesql);
+			Cursor picturecursor = dbHelper.rawQuery2(selectPicturesql);
 
 			int picturecount = picturecursor.getCount();
 			picturecursor.close();
@@ -880,7 +885,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 			} else if ("normal".equals(detailtype)) {
 				maps.put("fasttype", "2");
 			}
-			List<Object> homelist = dbHelper.query("home_detail",
+			List<Object> homelist = dbHelper.queryWithCondition("home_detail",
 					"home_detail_house_detail_id=?",
 					new String[] { house_detail_id + "" });
 			String address = StringUtils.getHome(homelist);
@@ -933,7 +938,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 								+ "/";
 
 						List<Object> data_house_detail_list = dbHelper
-								.query("house_detail",
+								.queryWithCondition("house_detail",
 										"house_detail_id=?",
 										new String[] { house_detail_id
 												+ "" });
@@ -1022,7 +1027,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 	 * @param house_detail_id
 	 */
 	private void markHouseUploadPending(int house_detail_id) {
-		List<Object> list = dbHelper.query("house_detail",
+		List<Object> list = dbHelper.queryWithCondition("house_detail",
 				"house_detail_id=?", new String[] { house_detail_id + "" });
 		if (list != null && list.size() > 0) {
 			((EntityHouseDetail) list.get(0)).setHouse_detail_upload("2");
@@ -1037,7 +1042,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 	 * @param house_detail_id
 	 */
 	final void startHouseUpload(int house_detail_id) {
-		List<Object> list = dbHelper.query("house_detail",
+		List<Object> list = dbHelper.queryWithCondition("house_detail",
 				"house_detail_id=?", new String[] { house_detail_id + "" });
 		if (list != null && list.size() > 0) {
 			String serialNumber = ((EntityHouseDetail) list.get(0))
@@ -1071,7 +1076,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 	 * @param house_detail_id
 	 */
 	private void resetUploadStates(int house_detail_id) {
-		List<Object> homelist = dbHelper.query("home_detail",
+		List<Object> homelist = dbHelper.queryWithCondition("home_detail",
 				"home_detail_house_detail_id=?",
 				new String[] { house_detail_id + "" });
 		for (int k = 0; k < homelist.size(); k++) {
@@ -1085,7 +1090,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 			dbHelper.update("home_detail", detail, "home_detail_id=?",
 					new String[] { home_detail_id + "" });
 		}
-		List<Object> picturelist = dbHelper.query("home_picture",
+		List<Object> picturelist = dbHelper.queryWithCondition("home_picture",
 				"home_picture_house_detail_id=?",
 				new String[] { house_detail_id + "" });
 		for (int k = 0; k < picturelist.size(); k++) {
@@ -1107,7 +1112,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 	 */
 	final void uploadHouseIfWifi(int house_detail_id) {
 		if (BaseActivity.isWifi(this)) {
-			new WifiUploadThread(this, house_detail_id).start();
+			new HouseUploadThread(this, house_detail_id).start();
 		} else {
 			markHouseWaitWifi(house_detail_id);
 		}
@@ -1119,7 +1124,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 	 * @param house_detail_id
 	 */
 	private void markHouseWaitWifi(int house_detail_id) {
-		List<Object> list = dbHelper.query("house_detail",
+		List<Object> list = dbHelper.queryWithCondition("house_detail",
 				"house_detail_id=?", new String[] { house_detail_id + "" });
 		if (list != null && list.size() > 0) {
 			Log.e("TAG", "changeDBWifiUpload:" + house_detail_id);
@@ -1135,9 +1140,9 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 	 * @param house_detail_id
 	 */
 	final void sendHouseToFriends(int house_detail_id) {
-		ArrayList<String> sendIds = dbHelper.getSendIds(house_detail_id);
+		ArrayList<String> sendIds = dbHelper.getSendPhoneNumbers(house_detail_id);
 		if (sendIds != null && sendIds.size() > 0) {
-			List<Object> list = dbHelper.query("house_detail",
+			List<Object> list = dbHelper.queryWithCondition("house_detail",
 					"house_detail_id=?", new String[] { house_detail_id + "" });
 			if (list != null && list.size() > 0) {
 				String serialNumber = ((EntityHouseDetail) list.get(0))
@@ -1152,13 +1157,13 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 	 */
 	final void uploadPendingWifiHouse() {
 		Log.e("dawn", tag + "遍历数据库 wifi上传");
-		List<Object> list = dbHelper.query("house_detail",
+		List<Object> list = dbHelper.queryWithCondition("house_detail",
 				"house_detail_upload=?", new String[] { "4" });
 		Log.e("dawn", "listhouse=" + list);
 		if (list != null && list.size() > 0) {
 			int house_detail_id = ((EntityHouseDetail) list.get(0))
 					.getHouse_detail_id();
-			new WifiQueueThread(this, house_detail_id).start();
+			new HouseUploadThread(this, house_detail_id).start();
 		}
 	}
 	
@@ -1178,7 +1183,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 					if (!StringUtils.checkNull(filepath)) {
 						// 更改状态
 						String uploadPath = AppConfig.subDirName
-								+ System.currentTimeMillis() + ".mp4";
+								+ System.currentTimeMillis() + "_" + home_detail_id + ".mp4";
 						detail.setHome_detail_state(1);// 更改状态(0未上传,1上传中,2上传完毕)
 						detail.setHome_detail_upload_path(uploadPath);// 服务器"路径"
 						dbHelper.update("home_detail", detail,
@@ -1225,7 +1230,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 
 						// 更改状态
 						String uploadPath = AppConfig.subDirName
-								+ System.currentTimeMillis() + ".jpg";
+								+ System.currentTimeMillis() + "_" + home_picture_id + ".jpg";
 						picture.setHome_picture_state(1);// 更改状态(0未上传,1上传中,2上传完毕)
 						picture.setHome_picture_upload_path(uploadPath);// 服务器"路径"
 						dbHelper.update(
@@ -1235,7 +1240,8 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 								new String[] { home_picture_id
 										+ "" });
 
-						SecondFileUploadRunnable fileUploadRunnable = new SecondFileUploadRunnable(
+						uploadingCount++;
+						FileUploadRunnable fileUploadRunnable = new FileUploadRunnable(
 								SycService.this, filepath, uploadPath);
 						new Thread(fileUploadRunnable).start();
 
@@ -1268,14 +1274,14 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 	 */
 	private boolean isAllUploadSuccess(int house_detail_id) {
 		List<Object> homelist = dbHelper
-				.query("home_detail",
+				.queryWithCondition("home_detail",
 						"home_detail_house_detail_id=? and (home_detail_state=? or home_detail_state=?)",
 						new String[] {
 								house_detail_id + "",
 								"0",
 								"1" });
 		List<Object> picturelist = dbHelper
-				.query("home_picture",
+				.queryWithCondition("home_picture",
 						"home_picture_house_detail_id=? and (home_picture_state=? or home_picture_state=?)",
 						new String[] {
 								house_detail_id + "",
@@ -1309,7 +1315,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 		param.put("sess_session_id", AppConstants.token);
 		param.put("username", AppConstants.username);
 		List<Map<String, String>> dataList = new ArrayList<Map<String, String>>();
-		List<Object> houselist = dbHelper.query("house_detail",
+		List<Object> houselist = dbHelper.queryWithCondition("house_detail",
 				"house_detail_id=?", new String[] { house_detail_id + "" });
 		String serialNumber;
 		if (houselist != null && houselist.size() > 0) {
@@ -1319,7 +1325,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 			serialNumber = "";
 		}
 		param.put("project_id", serialNumber);
-		List<Object> homelist = dbHelper.query("home_detail",
+		List<Object> homelist = dbHelper.queryWithCondition("home_detail",
 				"home_detail_house_detail_id=?",
 				new String[] { house_detail_id + "" });
 		for (int k = 0; k < homelist.size(); k++) {
@@ -1328,7 +1334,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 			int home_detail_id = detail.getHome_detail_id();
 			String record = detail.getHome_detail_record();
 			String homeName = detail.getHome_detail_name();
-			List<Object> picturelist = dbHelper.query("home_picture",
+			List<Object> picturelist = dbHelper.queryWithCondition("home_picture",
 					"home_picture_home_detail_id=?",
 					new String[] { home_detail_id + "" });
 			if (!StringUtils.checkNull(record) && picturelist.size() > 0) {
@@ -1398,14 +1404,14 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 			bool = false;
 		} else {
 			List<Object> homelist = dbHelper
-					.query("home_detail",
+					.queryWithCondition("home_detail",
 							"home_detail_house_detail_id=? and home_detail_state=? and home_detail_fail_num<? ",
 							new String[] {
 									house_detail_id + "",
 									0 + "",
 									AppConfig.maxRecords + "" });
 
-			List<Object> picturelist = dbHelper.query(
+			List<Object> picturelist = dbHelper.queryWithCondition(
 					"home_picture",
 					"home_picture_house_detail_id=? and home_picture_state=? and home_picture_fail_num<? ",
 					new String[] {
@@ -1435,9 +1441,9 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 	 * 
 	 * @param house_detail_id
 	 */
-	private void markHouseUploaded(int house_detail_id) {
+	final void markHouseUploaded(int house_detail_id) {
 		List<Object> house_detail_list = dbHelper
-				.query("house_detail",
+				.queryWithCondition("house_detail",
 						"house_detail_id=?",
 						new String[] { house_detail_id + "" });
 		if (house_detail_list != null && house_detail_list.size() > 0) {
@@ -1472,9 +1478,9 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 	 * 
 	 * @param house_detail_id
 	 */
-	private void markHouseUploadFailed(int house_detail_id) {
+	final void markHouseUploadFailed(int house_detail_id) {
 		List<Object> house_detail_list = dbHelper
-				.query("house_detail",
+				.queryWithCondition("house_detail",
 						"house_detail_id=?",
 						new String[] { house_detail_id + "" });
 		if (house_detail_list != null && house_detail_list.size() > 0) {
@@ -1505,9 +1511,9 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 	 * 
 	 * @param uri
 	 */
-	private void markUploadSuccess(String uri) {
+	final void markUploadSuccess(String uri) {
 		uploadingCount--;
-		List<Object> list = dbHelper.query("home_detail",
+		List<Object> list = dbHelper.queryWithCondition("home_detail",
 				"home_detail_upload_path=?",
 				new String[] { uri });
 		int house_detail_id;
@@ -1523,7 +1529,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 		} else {
 			house_detail_id = -1;
 		}
-		List<Object> picturelist = dbHelper.query("home_picture",
+		List<Object> picturelist = dbHelper.queryWithCondition("home_picture",
 				"home_picture_upload_path=?",
 				new String[] { uri });
 		if (picturelist != null && picturelist.size() > 0) {
@@ -1551,7 +1557,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 	 * @param uploadNum
 	 * @param total
 	 */
-	private void broadcastUploadProgress(String fileName, long uploadNum,
+	final void broadcastUploadProgress(String fileName, long uploadNum,
 			long total) {
 		int house_detail_id = getHouseDetailIdByUploadPath(fileName);
 		Intent intent = new Intent();
@@ -1571,12 +1577,12 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 	 * @return 找不到时返回-1
 	 */
 	private int getHouseDetailIdByUploadPath(String uri) {
-		List<Object> list = dbHelper.query("home_detail",
+		List<Object> list = dbHelper.queryWithCondition("home_detail",
 				"home_detail_upload_path=?", new String[] { uri });
 		int house_detail_id = list != null && list.size() > 0
 				? ((EntityHomeDetail) list.get(0)).getHome_detail_house_detail_id()
 				: -1;
-		List<Object> picturelist = dbHelper.query("home_picture",
+		List<Object> picturelist = dbHelper.queryWithCondition("home_picture",
 				"home_picture_upload_path=?", new String[] { uri });
 		return picturelist != null && picturelist.size() > 0
 				? ((EntityHomePicture) picturelist.get(0)).getHome_picture_house_detail_id()
@@ -1588,10 +1594,10 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 	 * 
 	 * @param uri
 	 */
-	private void markUploadFailed(String uri) {
+	final void markUploadFailed(String uri) {
 		uploadingCount--;
 		int house_detail_id = -1;
-		List<Object> list = dbHelper.query("home_detail",
+		List<Object> list = dbHelper.queryWithCondition("home_detail",
 				"home_detail_upload_path=?",
 				new String[] { uri });
 		if (list != null && list.size() > 0) {
@@ -1607,7 +1613,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 					"home_detail_upload_path=?",
 					new String[] { uri });
 		}
-		list = dbHelper.query("home_picture",
+		list = dbHelper.queryWithCondition("home_picture",
 				"home_picture_upload_path=?",
 				new String[] { uri });
 		if (list != null && list.size() > 0) {
@@ -1628,7 +1634,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 		if (house_detail_id != -1) {
 			// 没有上传中的文件时标记整体上传失败，然后通知HomeActivity
 			List<Object> data_house_detail_cursor = dbHelper
-					.query("house_detail",
+					.queryWithCondition("house_detail",
 							"house_detail_id=?",
 							new String[] { house_detail_id + "" });
 			EntityHouseDetail detailBean = (EntityHouseDetail) data_house_detail_cursor
@@ -1644,7 +1650,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 			if (result && isHouseUploadReady(house_detail_id)) {
 
 				List<Object> data_house_detail_list = dbHelper
-						.query("house_detail",
+						.queryWithCondition("house_detail",
 								"house_detail_id=?",
 								new String[] { house_detail_id
 										+ "" });
@@ -1693,12 +1699,12 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 	private boolean isHouseUploadReady(int house_detail_id) {
 		boolean result = false;
 		List<Object> homelist = dbHelper
-				.query("home_detail",
+				.queryWithCondition("home_detail",
 						"home_detail_house_detail_id=? and home_detail_state=? ",
 						new String[] { house_detail_id + "",
 								"1" });
 		List<Object> picturelist = dbHelper
-				.query("home_picture",
+				.queryWithCondition("home_picture",
 						"home_picture_house_detail_id=? and home_picture_state=?",
 						new String[] { house_detail_id + "",
 								"1" });
@@ -1751,7 +1757,7 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 	 * @param homeType
 	 */
 	void sendShareMessage(String belongsTo, String receiver, String dataId,
-			String houseName, String allPrice, String homeType) {
+			String houseName, String allPrice, String homeType) throws JSONException {
 		// 环信聊天工具添加分享
 		EMConversation conversation = EMChatManager.getInstance()
 				.getConversationByType(receiver,

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valsalor.activity.PersonalPaibiGiftPaiBi_;
+import com.valsalor.activity.PersonalPaibiRequestPaiBi_;
 import com.valsalor.bean.EntityFriend;
 import com.valsalor.config.AppConstants;
 import com.valsalor.fragment.Msg_show_chat_;
@@ -71,6 +72,14 @@ public class EntityFriendItemView extends LinearLayout
 				getContext().startActivity(intent);
 				((Activity)getContext()).finish();
 			}
+		}
+		else if("paibiRequest".equals(command)){//索要拍币
+			Intent intent = new Intent(getContext(),PersonalPaibiRequestPaiBi_.class);
+			intent.putExtra("friend_id", entityFriend.getFriend_id());
+			intent.putExtra("photo_path", entityFriend.getFriend_photo_path());
+			intent.putExtra("friend_phone", entityFriend.getFriend_phone());
+			getContext().startActivity(intent);
+			((Activity)getContext()).finish();
 		}
 		else if("message".equals(command)){//发送消息
 			System.out.println("消息");

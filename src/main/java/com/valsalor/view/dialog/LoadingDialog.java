@@ -32,6 +32,10 @@ public class LoadingDialog extends Dialog {
         }
         setContentView(view);
     }
+    public LoadingDialog(Context context,String message) {
+        this(context,R.style.loading_dialog_tran,true,R.drawable.bg_loading_white);
+        setMessage(message);
+    }
     public void setMessage(String message){
         progressText.setText(message);
     }

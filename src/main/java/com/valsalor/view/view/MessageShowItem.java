@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.valsalor.activity.HomeDetailFromUrlActivity;
-import com.valsalor.activity.PersonalPaiBiTrueSuccessActivity;
-import com.valsalor.activity.PersonalPaibiGiftDetails;
-import com.valsalor.activity.PersonalPaibiRequestDetails;
+import com.valsalor.activity.HomeDetailFromUrlActivity_;
+import com.valsalor.activity.PersonalPaiBiTrueSuccessActivity_;
+import com.valsalor.activity.PersonalPaibiGiftDetails_;
+import com.valsalor.activity.PersonalPaibiRequestDetails_;
 import com.valsalor.bean.EntityFriend;
 import com.valsalor.bean.EntityMessage;
 import com.valsalor.utils.Options;
@@ -115,7 +115,7 @@ public class MessageShowItem extends LinearLayout {
 			// Only a null/empty or "0" collected state opens the detail page. Any other value
 			// shows the "已收藏" toast and does not navigate.
 			if(StringUtils.checkNull(share_collected)||"0".equals(share_collected)){
-				Intent intent = new Intent(context,HomeDetailFromUrlActivity.class);
+				Intent intent = new Intent(context,HomeDetailFromUrlActivity_.class);
 				intent.putExtra("dataId", message.getMessage_data_id());
 				intent.putExtra("shareId", message.getMessage_share_id());
 				// The message id is passed as a String extra here. The pai_msg_show_item_left
@@ -143,7 +143,7 @@ public class MessageShowItem extends LinearLayout {
 		     // A getMessage_true value of "0" opens the details screen keyed by message_id. Any
 		     // other value, including null, opens the success screen with the coin amount.
 		     if("0".equals(paibi)){
-		    	 Intent intent = new Intent(context,PersonalPaibiGiftDetails.class);
+		    	 Intent intent = new Intent(context,PersonalPaibiGiftDetails_.class);
 				 intent.putExtra("message_id", message.getMessage_id());
 				 if(listfriend!=null&&listfriend.size()>0){
 					intent.putExtra("mname",entityFriend.getFriend_name());  //对方姓名
@@ -152,7 +152,7 @@ public class MessageShowItem extends LinearLayout {
 				 }			
 				 context.startActivity(intent);
 		     }else{
-			     Intent intent = new Intent(context,PersonalPaiBiTrueSuccessActivity.class);
+			     Intent intent = new Intent(context,PersonalPaiBiTrueSuccessActivity_.class);
 			     if(listfriend!=null&&listfriend.size()>0){
 				      intent.putExtra("mname", entityFriend.getFriend_name()); //对方姓名
 			          intent.putExtra("paibi", message.getMessage_content());  //拍币数量
@@ -168,7 +168,7 @@ public class MessageShowItem extends LinearLayout {
 			EntityFriend entityFriend=(listfriend!=null&&listfriend.size()>0)?listfriend.get(0):null;   //传递过来的对方信息值
 		     String paibi= message.getMessage_true();
 		     if("0".equals(paibi)){
-				 Intent intent = new Intent(context,PersonalPaibiRequestDetails.class);
+				 Intent intent = new Intent(context,PersonalPaibiRequestDetails_.class);
 				 intent.putExtra("message_id", message.getMessage_id());
 				 if(listfriend!=null&&listfriend.size()>0){
 					intent.putExtra("mname", entityFriend.getFriend_name());  //对方姓名
@@ -177,7 +177,7 @@ public class MessageShowItem extends LinearLayout {
 				 }				 
 				 context.startActivity(intent);
 		     }else{
-			     Intent intent = new Intent(context,PersonalPaiBiTrueSuccessActivity.class);
+			     Intent intent = new Intent(context,PersonalPaiBiTrueSuccessActivity_.class);
 			     if(listfriend!=null&&listfriend.size()>0){
 				       intent.putExtra("mname",entityFriend.getFriend_name()); //对方姓名
 				       intent.putExtra("paibi", message.getMessage_content());// 拍币数量
@@ -192,7 +192,7 @@ public class MessageShowItem extends LinearLayout {
 		}else if("suoyao".equals(type)){
 		     String paibi= message.getMessage_true();
 		     if("0".equals(paibi)){
-				 Intent intent = new Intent(context,PersonalPaibiRequestDetails.class);
+				 Intent intent = new Intent(context,PersonalPaibiRequestDetails_.class);
 				 intent.putExtra("message_id", message.getMessage_id());
 				 if(listfriend!=null&&listfriend.size()>0){
 					 EntityFriend entityFriend=listfriend.get(0);
@@ -203,7 +203,7 @@ public class MessageShowItem extends LinearLayout {
 				 context.startActivity(intent);
 				 
 		     }else{
-			     Intent intent = new Intent(context,PersonalPaiBiTrueSuccessActivity.class);
+			     Intent intent = new Intent(context,PersonalPaiBiTrueSuccessActivity_.class);
 			     if(listfriend!=null&&listfriend.size()>0){
 			         EntityFriend entityFriend=listfriend.get(0);
 				     intent.putExtra("mname", entityFriend.getFriend_name());
@@ -219,7 +219,7 @@ public class MessageShowItem extends LinearLayout {
 		}else if("zengsong".equals(type)){
 		     String paibi= message.getMessage_true();
 		     if("0".equals(paibi)){
-				 Intent intent = new Intent(context,PersonalPaibiRequestDetails.class);
+				 Intent intent = new Intent(context,PersonalPaibiRequestDetails_.class);
 				 intent.putExtra("message_id", message.getMessage_id());
 				 if(listfriend!=null&&listfriend.size()>0){
 					 EntityFriend entityFriend=listfriend.get(0);
@@ -230,7 +230,7 @@ public class MessageShowItem extends LinearLayout {
 				 context.startActivity(intent);
 				 
 		     }else{
-			     Intent intent = new Intent(context,PersonalPaiBiTrueSuccessActivity.class);
+			     Intent intent = new Intent(context,PersonalPaiBiTrueSuccessActivity_.class);
 			     if(listfriend!=null&&listfriend.size()>0){
 			         EntityFriend entityFriend=listfriend.get(0);
 				     intent.putExtra("mname", entityFriend.getFriend_name());

@@ -39,25 +39,25 @@ class ScreenshotRunnable implements Runnable {
         try {
             //创建一张与内容视图同样大小的图片
             //whith 生成bitmap宽度 height 生成bitmap的高度 config 生成bitmap配置参数
-            ActivityLauncher.sPreviewBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_4444);
+            SlideLauncher.sPreviewBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_4444);
             //创建一个画布，绘制sPreviewBitmap
-            view.draw(new Canvas(ActivityLauncher.sPreviewBitmap));
+            view.draw(new Canvas(SlideLauncher.sPreviewBitmap));
 
             // Quality 70 out of 100 keeps the intent extra small.
-            ActivityLauncher.sPreviewStream = new ByteArrayOutputStream();
+            SlideLauncher.sPreviewStream = new ByteArrayOutputStream();
             //将sPreviewBitmap压缩为JPEG格式，生成byte数组
             //输入100不压缩，数字越小，压缩的比例越大
-            ActivityLauncher.sPreviewBitmap.compress(Bitmap.CompressFormat.JPEG, 70, ActivityLauncher.sPreviewStream);
-            mIntent.putExtra(ActivityLauncher.EXTRA_PREVIEW_IMAGE, ActivityLauncher.sPreviewStream.toByteArray());
+            SlideLauncher.sPreviewBitmap.compress(Bitmap.CompressFormat.JPEG, 70, SlideLauncher.sPreviewStream);
+            mIntent.putExtra(SlideLauncher.EXTRA_PREVIEW_IMAGE, SlideLauncher.sPreviewStream.toByteArray());
         } catch(Exception e) {
             e.printStackTrace();
         } finally {
             try {
-                if (ActivityLauncher.sPreviewStream != null) {
-                    ActivityLauncher.sPreviewStream.close();
+                if (SlideLauncher.sPreviewStream != null) {
+                    SlideLauncher.sPreviewStream.close();
                 }
-                if (ActivityLauncher.sPreviewBitmap != null && !ActivityLauncher.sPreviewBitmap.isRecycled()) {
-                    ActivityLauncher.sPreviewBitmap = null;
+                if (SlideLauncher.sPreviewBitmap != null && !SlideLauncher.sPreviewBitmap.isRecycled()) {
+                    SlideLauncher.sPreviewBitmap = null;
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -1,0 +1,22 @@
+// Stand-in for the Baidu Map SDK's MapStatusUpdateFactory (not served by any registry).
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class MapStatusUpdateFactory {
+	public static MapStatusUpdate newMapStatus(MapStatus status) {
+		return new MapStatusUpdate(status.target, status.zoom, 0f);
+	}
+
+	public static MapStatusUpdate newLatLng(LatLng latLng) {
+		return new MapStatusUpdate(latLng, Float.NaN, 0f);
+	}
+
+	public static MapStatusUpdate zoomIn() {
+		return new MapStatusUpdate(null, Float.NaN, 1f);
+	}
+
+	public static MapStatusUpdate zoomOut() {
+		return new MapStatusUpdate(null, Float.NaN, -1f);
+	}
+}
