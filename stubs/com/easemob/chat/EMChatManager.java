@@ -3,6 +3,9 @@
 // an incoming message.
 package com.easemob.chat;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.easemob.EMCallBack;
 import com.easemob.EMChatRoomChangeListener;
 import com.easemob.EMConnectionListener;
@@ -38,8 +41,15 @@ public class EMChatManager {
 				conversations.clear();
 			currentUser = user;
 		}
-		for (EMConnectionListener listener : new ArrayList<EMConnectionListener>(connectionListeners))
-			listener.onConnected();
+		// The SDK reports the connection from its own thread; here it comes on the main thread.
+		for (final EMConnectionListener listener : new ArrayList<EMConnectionListener>(connectionListeners)) {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					listener.onConnected();
+				}
+			});
+		}
 		callback.onSuccess();
 	}
 
@@ -47,6 +57,15 @@ public class EMChatManager {
 		currentUser = null;
 		nick = null;
 		conversations.clear();
+	}
+
+	/** For tests: starts over as a new app process would, with no user, conversations or listeners. */
+	public synchronized void reset() {
+		logout();
+		eventListeners.clear();
+		connectionListeners.clear();
+		chatRoomListeners.clear();
+		options = new EMChatOptions();
 	}
 
 	public synchronized String getCurrentUser() {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.easemob.chat.EMChatManager;
+import com.valsalor.activity.LoginActivity_;
+import com.valsalor.activity.MainActivity_;
+import com.yipai.realestate.R;
+
 import standin.AppServer;
 
 /**
@@ -47,15 +53,32 @@ public class AppDriver {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final Deque<Screen> screens = new ArrayDeque<Screen>();
 	private final Map<String, Service> services = new HashMap<String, Service>();
+	/** Every screen started so far, in order. */
+	public final List<Class<?>> started = new ArrayList<Class<?>>();
 
 	public AppDriver() {
 		AppServer.start();
 		AppServer.reset();
+		EMChatManager.getInstance().reset();
 	}
 
 	/** Starts the activity that the manifest names as the launcher, as a tap on the app's icon does. */
 	public Activity launch() {
 		return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+	}
+
+	/**
+	 * Starts the app as a returning user (the guide already seen), logs in on the login screen with
+	 * one of the stand-in's accounts and waits for the main screen.
+	 */
+	public Activity signIn(String phone, String password) {
+		app.getSharedPreferences("isFirstUse", Context.MODE_PRIVATE).edit().putBoolean("firstUse_1_1_19", false).commit();
+		launch();
+		waitForScreen(LoginActivity_.class);
+		type(R.id.username, phone);
+		type(R.id.password, password);
+		click(R.id.login);
+		return waitForScreen(MainActivity_.class);
 	}
 
 	public Activity start(Intent intent) {
@@ -157,6 +180,7 @@ public class AppDriver {
 			throw new AssertionError(e);
 		}
 		screens.push(screen);
+		started.add(screen.controller.get().getClass());
 		screen.controller.setup();
 		follow();
 	}

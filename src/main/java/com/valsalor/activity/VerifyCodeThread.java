@@ -29,7 +29,7 @@ class VerifyCodeThread extends Thread {
 		} else if ("true".equals(result)) {
 			clickListener.activity.prefs.edit().putString("username", AppConstants.userName)
 					.commit();
-			clickListener.activity.prefs.edit().putString("password", AppConstants.userPassword)
+			clickListener.activity.prefs.edit().putString("password", clickListener.activity.password)
 					.commit();
 			clickListener.activity.loginChat(AppConstants.userName, "123456");
 			clickListener.activity.openActivity(MainActivity_.class);
