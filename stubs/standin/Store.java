@@ -265,6 +265,15 @@ public final class Store {
 		}
 	}
 
+	/** Puts a published house in its owner's list, as project&a=add and add_aliyun leave it. */
+	public synchronized House addHouse(String owner, Map<String, String> fields) {
+		House h = new House(nextId(), owner, new LinkedHashMap<String, String>(fields), now());
+		h.published = true;
+		houses.put(h.id, h);
+		entries.add(new Entry(nextId(), owner, h.id, false, now()));
+		return h;
+	}
+
 	void addAccount(Account a) {
 		accounts.put(a.phone, a);
 	}
