@@ -38,7 +38,7 @@ public class MyApplication extends Application {
 	public static final String msg_filter = "com.MsgMainActivity.MyReceiverMsg";
 	public static final String msg_show_filter = "com.MsgShowActivity.MyReceiverMsg";
 	public static final String personal_filter = "com.Activity_My.MyPersonReceiver";
-	public static final String opinion_filter = "com.SettingOpinionActivity.OpinReceiver";
+	public static final String opinion_filter = "com.PersonalOpinionActivity.FeedBackReceiver";
 	public static final String bill_filter = "com.PersonalBillActivity.getBillReceiver";
 	public static final String gift_filter = "com.PersonalPaibiGIFTDetails.GIFTReceiver";
 	public static final String content_filter = "com.PersonalContentActivity.ContentReceiver";

@@ -2,7 +2,6 @@ package com.valsalor.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -76,29 +75,11 @@ public final class ChangePasswordActivity_
         topHeadContainer = ((FrameLayout) hasViews.findViewById(R.id.top_head_container));
         confirmPassword = ((EditText) hasViews.findViewById(R.id.et_confirmpwd));
         if (saveButton!= null) {
-            saveButton.setOnClickListener(new OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    ChangePasswordActivity_.this.save();
-                }
-
-            }
-            );
+            saveButton.setOnClickListener(new ChangePasswordSaveListener(this));
         }
         // Clicking anywhere in the header container calls back(), which finishes the screen.
         if (topHeadContainer!= null) {
-            topHeadContainer.setOnClickListener(new OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    ChangePasswordActivity_.this.back();
-                }
-
-            }
-            );
+            topHeadContainer.setOnClickListener(new ChangePasswordBackListener(this));
         }
         initViews();
     }

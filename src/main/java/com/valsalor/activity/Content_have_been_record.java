@@ -144,13 +144,7 @@ public class Content_have_been_record extends BaseActivity implements SwipeRefre
 	@Override
 	public void onRefresh() {
 		 Handler handler = new Handler();
-	        RefreshTask task = new RefreshTask();
-		 handler.postDelayed(task, 2000);
-	}
-	class RefreshTask implements Runnable {
-		  public void run() {
-		        swipeRefresh.setRefreshing(false);
-		    }
+		 handler.postDelayed(new ContentRecordRefreshTask(this), 2000);
 	}
 
 

@@ -3,7 +3,6 @@ package com.valsalor.activity;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -82,16 +81,7 @@ public final class Content_have_been_record_
         headLocation = ((TextView) hasViews.findViewById(R.id.head_content_record_location));
         // Touching the header container calls back().
         if (topHeadContainer!= null) {
-            topHeadContainer.setOnClickListener(new OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    Content_have_been_record_.this.back();
-                }
-
-            }
-            );
+            topHeadContainer.setOnClickListener(new ContentRecordClickListener(this));
         }
         initViews();
     }

@@ -2,7 +2,6 @@ package com.valsalor.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -69,16 +68,7 @@ public final class DivisionChoiceActivity_
         topHeadContainer = ((FrameLayout) hasViews.findViewById(R.id.top_head_container));
         // Touching the header container calls back().
         if (topHeadContainer!= null) {
-            topHeadContainer.setOnClickListener(new OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    DivisionChoiceActivity_.this.back();
-                }
-
-            }
-            );
+            topHeadContainer.setOnClickListener(new DivisionBackListener(this));
         }
         initViews();
     }

@@ -85,7 +85,7 @@ class PersonalContentAdapter extends BaseAdapter {
 
         holder.line.setOnClickListener(new ItemOpenClickListener(this, position));
 
-        holder.deleteButton.setVisibility(View.GONE);
+        holder.deleteButton.setVisibility(View.VISIBLE);
         holder.deleteButton.setOnClickListener(new ItemDeleteClickListener(this, position));
 
         holder.houseName.setText(String.valueOf(((EntitySendedContent) activity.items.get(position)).getPerson_content_name()));

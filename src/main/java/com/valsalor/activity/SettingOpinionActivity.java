@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.valsalor.MyApplication;
 import com.umeng.analytics.MobclickAgent;
 import com.yipai.realestate.R;
 
@@ -39,7 +40,7 @@ public class SettingOpinionActivity extends BaseActivity {
 	void registerOpinionReceiver() {
 		receiver = new OpinionSendReceiver(this);
 		// 服务在这个action上返回反馈结果
-		registerReceiver(receiver, new IntentFilter("com.PersonalOpinionActivity.FeedBackReceiver"));
+		registerReceiver(receiver, new IntentFilter(MyApplication.opinion_filter));
 	}
 
 	@AfterViews

@@ -108,9 +108,8 @@ public class RendContentAdapter extends BaseAdapter {
         holder.scrollView.setOnTouchListener(new ContentTouchListener(this, position));
 
         holder.container.setOnClickListener(new ContentClickListener(this, position));
-        // The delete text is hidden on every bind, even though its click listener is still
-        // attached.
-        holder.deleteText.setVisibility(View.GONE);
+        // The delete text sits beyond the row's width; swiping the row scrolls it into view.
+        holder.deleteText.setVisibility(View.VISIBLE);
         holder.deleteText.setOnClickListener(new ContentDeleteListener(this, position));
         holder.houseNameText.setText(((EntitySendedContent) list.get(position)).getPerson_content_name() + "");
         holder.homeNameText.setText(((EntitySendedContent) list.get(position)).getPerson_content_home() + "");
