@@ -122,8 +122,8 @@ public class MainActivity extends BaseActivity {
 
 	@Click
 	void onMsgTabClick() {
-		// 有未读推送或已在会话列表时打开消息中心，否则回到会话列表
-		showTab(pendingTab == 0 || getNewFriendsUnreadCount() > 0 ? 3 : 0);
+		// 在会话列表上再点，或从其他标签进入且有未读推送时，打开消息中心；否则回到会话列表
+		showTab(pendingTab == 0 || pendingTab != 3 && getNewFriendsUnreadCount() > 0 ? 3 : 0);
 	}
 
 	@Click
@@ -157,6 +157,13 @@ public class MainActivity extends BaseActivity {
 			conflictDialogBuilder.setCancelable(false);
 			conflictDialogBuilder.create().show();
 		}
+	}
+
+	/** 从消息详情返回时，未读标记可能已清除 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		updateUnreadPoint();
 	}
 
 	@Override

@@ -162,6 +162,8 @@ public class Fragmen_chatAllHistory extends BaseFragment implements View.OnClick
 	   */
 	  public void refreshConversations() {
       	Log.e("TAG", "Fragmen_chatAllHistory refresh");
+      	// 好友表可能在本页创建后才由好友列表写入
+      	loadFriends();
         conversations.clear();
         conversations.addAll(loadConversations());
     	if (adapter != null) {
