@@ -32,6 +32,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.easemob.chat.EMChatManager;
 import com.valsalor.activity.LoginActivity_;
+import com.valsalor.database.DatabaseHelper;
+import com.valsalor.utils.ProgressDialogUtil;
+import com.valsalor.utils.cah.FileCache;
+import com.valsalor.utils.upload.UploadUtil;
 import com.valsalor.activity.MainActivity_;
 import com.yipai.realestate.R;
 
@@ -60,6 +64,21 @@ public class AppDriver {
 		AppServer.start();
 		AppServer.reset();
 		EMChatManager.getInstance().reset();
+		// The app's own singletons hold the previous test's context: start them over, as a new process does.
+		clear(DatabaseHelper.class, "db");
+		clear(FileCache.class, "instance");
+		clear(UploadUtil.class, "instance");
+		clear(ProgressDialogUtil.class, "progressDialog");
+	}
+
+	private static void clear(Class<?> type, String field) {
+		try {
+			java.lang.reflect.Field f = type.getDeclaredField(field);
+			f.setAccessible(true);
+			f.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Starts the activity that the manifest names as the launcher, as a tap on the app's icon does. */
@@ -211,8 +230,8 @@ public class AppDriver {
 	}
 
 	public View find(int id) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
+		Dialog dialog = shownDialog();
+		if (dialog != null && dialog.findViewById(id) != null) {
 			return dialog.findViewById(id);
 		}
 		return current().findViewById(id);
@@ -251,12 +270,22 @@ public class AppDriver {
 
 	private List<View> shownViews() {
 		List<View> views = new ArrayList<View>();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
+		Dialog dialog = shownDialog();
+		if (dialog != null) {
 			collect(dialog.getWindow().getDecorView(), views);
 		}
 		collect(current().getWindow().getDecorView(), views);
 		return views;
+	}
+
+	/** The latest dialog, if it is showing over the current screen (a finished screen's dialogs are gone). */
+	private Dialog shownDialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog == null || !dialog.isShowing()
+				|| (dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != current())) {
+			return null;
+		}
+		return dialog;
 	}
 
 	private static void collect(View view, List<View> out) {
