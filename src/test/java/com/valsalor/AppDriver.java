@@ -53,6 +53,8 @@ public class AppDriver {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final Deque<Screen> screens = new ArrayDeque<Screen>();
 	private final Map<String, Service> services = new HashMap<String, Service>();
+	/** Activities of other apps (camera, album, crop, ...) that the app started, oldest first; see answer. */
+	public final Deque<ShadowActivity.IntentForResult> outside = new ArrayDeque<ShadowActivity.IntentForResult>();
 	/** Every screen started so far, in order. */
 	public final List<Class<?>> started = new ArrayList<Class<?>>();
 
@@ -140,6 +142,10 @@ public class AppDriver {
 			}
 			ShadowActivity.IntentForResult next;
 			while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+				if (next.intent.getComponent() == null) {
+					outside.add(next);
+					continue;
+				}
 				push(next.intent, next.requestCode);
 				changed = true;
 			}
@@ -275,5 +281,11 @@ public class AppDriver {
 	public String describe() {
 		Activity activity = current();
 		return activity == null ? "(no screen)" : activity.getClass().getName() + " " + texts();
+	}
+
+	/** Hands the result of the oldest outside activity back to the current screen, as the system would. */
+	public void answer(int resultCode, Intent data) {
+		shadowOf(current()).receiveResult(outside.poll().intent, resultCode, data);
+		settle();
 	}
 }
