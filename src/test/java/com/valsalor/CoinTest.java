@@ -161,8 +161,7 @@ public class CoinTest {
 		int[] entries = { R.id.ll_paibi, R.id.ll_all_content, R.id.ll_qr, R.id.ll_sms_template, R.id.ll_divisionChoice,
 				R.id.ll_settings };
 		List<Class<?>> screens = Arrays.asList(PersonalPaiBiActivity_.class, PersonalContentActivity_.class,
-				QRWebActivity_.class, SmsTemplateActivity_.class,
-				DivisionChoiceActivity_.class, SettingActivity_.class);
+				QRWebActivity_.class, SmsTemplateActivity_.class, DivisionChoiceActivity_.class, SettingActivity_.class);
 		for (int i = 0; i < entries.length; i++) {
 			driver.click(entries[i]);
 			assertEquals(screens.get(i), driver.current().getClass());

@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 
 import com.tencent.a.b.g.a_2;
 import com.valsalor.activity.CheckPayActivity_;
+import com.valsalor.activity.PersonalPaiBiActivity_;
 import com.yipai.realestate.R;
 
 import java.net.HttpURLConnection;
@@ -21,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import standin.AppServer;
 import standin.Store;
@@ -39,19 +39,15 @@ public class RechargeTest {
 	}
 
 	/** The web view's part: follows the page's address on the server and hands each address it reaches to the app's client. */
-	private String navigate(WebView view, String url) throws Exception {
+	private void navigate(WebView view, String url) throws Exception {
 		WebViewClient client = shadowOf(view).getWebViewClient();
 		while (url != null) {
 			client.shouldOverrideUrlLoading(view, url);
 			driver.settle();
 			HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
 			page.setInstanceFollowRedirects(false);
-			if (page.getResponseCode() != 302) {
-				return new String(page.getInputStream().readAllBytes(), "UTF-8");
-			}
-			url = page.getHeaderField("Location");
+			url = page.getResponseCode() == 302 ? page.getHeaderField("Location") : null;
 		}
-		return null;
 	}
 
 	private static String link(String html, String page) {
@@ -60,30 +56,42 @@ public class RechargeTest {
 		return link.group(1).replace("&amp;", "&");
 	}
 
+	/** Opens the recharge screen from the coin hub and waits for the server's pay page in its web view. */
+	private WebView openRecharge() {
+		driver.click(R.id.paibi_rechange);
+		WebView view = (WebView) driver.waitForScreen(CheckPayActivity_.class).findViewById(R.id.payWebview);
+		driver.waitFor("the pay page", () -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
+		assertEquals("http://www.pay-portal.example/RealEstate/View/Recharge/paytype.php",
+				shadowOf(view).getLastLoadDataWithBaseURL().baseUrl);
+		return view;
+	}
+
+	private static String page(WebView view) {
+		return shadowOf(view).getLastLoadDataWithBaseURL().data;
+	}
+
 	@Test
 	public void rechargeReachesThePayScreenWithTheOrdersRequestAndEndsUnpaid() throws Exception {
-		a_2.setAnswers(true, false); // WeChat is installed; the pay request is not accepted
 		driver.signIn("13800000001", "123456");
 		driver.click(R.id.main_tab_my);
 		driver.click(R.id.ll_paibi);
-		driver.click(R.id.paibi_rechange);
-		CheckPayActivity_ recharge = driver.waitForScreen(CheckPayActivity_.class);
-		WebView view = (WebView) recharge.findViewById(R.id.payWebview);
-		driver.waitFor("the pay page", () -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
-		ShadowWebView.LoadDataWithBaseURL page = shadowOf(view).getLastLoadDataWithBaseURL();
-		assertEquals("http://www.pay-portal.example/RealEstate/View/Recharge/paytype.php", page.baseUrl);
-		Store.Order order = AppServer.store().orders.values().iterator().next();
+		WebView view = openRecharge();
+		navigate(view, link(page(view), "result.php"));
+		assertEquals("充值失败,请联系客服", ShadowToast.getTextOfLatestToast());
+		navigate(view, link(page(view), "wxpayapi.php")); // without WeChat the pay screen says so and closes
+		assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+		driver.waitForScreen(PersonalPaiBiActivity_.class);
 
-		String waiting = navigate(view, link(page.data, "wxpayapi.php"));
+		a_2.setAnswers(true, false); // WeChat is installed; the pay request is not accepted
+		view = openRecharge();
+		Store.Order order = AppServer.store().orders.get(Integer.valueOf(link(page(view), "wxpayapi.php").replaceAll(".*relation_id=", "")));
+		navigate(view, link(page(view), "wxpayapi.php"));
 		driver.waitFor("the pay request", () -> a_2.lastRequest != null);
-		assertEquals(com.valsalor.PayActivity.class, driver.current().getClass());
+		assertEquals(PayActivity.class, driver.current().getClass());
 		assertEquals(String.valueOf(order.relation), a_2.lastRequest.e);
 		assertEquals(100, order.count);
-
 		driver.current().onBackPressed();
-		driver.settle();
-		navigate(view, link(waiting, "result.php"));
-		assertEquals("充值失败,请联系客服", ShadowToast.getTextOfLatestToast());
+		driver.waitForScreen(PersonalPaiBiActivity_.class);
 		assertFalse(order.paid);
 		assertEquals(1000, AppServer.store().account("13800000001").coins);
 	}
