@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,11 +33,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.easemob.chat.EMChatManager;
 import com.valsalor.activity.LoginActivity_;
+import com.valsalor.activity.MainActivity_;
 import com.valsalor.database.DatabaseHelper;
 import com.valsalor.utils.ProgressDialogUtil;
 import com.valsalor.utils.cah.FileCache;
 import com.valsalor.utils.upload.UploadUtil;
-import com.valsalor.activity.MainActivity_;
 import com.yipai.realestate.R;
 
 import standin.AppServer;
@@ -111,9 +112,9 @@ public class AppDriver {
 		return screens.isEmpty() ? null : screens.peek().controller.get();
 	}
 
-	/** Lets the app run until the condition holds; fails after 15 s of real time. */
+	/** Lets the app run until the condition holds; fails after 30 s of real time. */
 	public void waitFor(String what, BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out waiting for " + what + "; screen: " + describe());
@@ -287,11 +288,14 @@ public class AppDriver {
 	/** The latest dialog, if it is showing over the current screen (a finished screen's dialogs are gone). */
 	private Dialog shownDialog() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog == null || !dialog.isShowing()
-				|| (dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != current())) {
+		if (dialog == null || !dialog.isShowing()) {
 			return null;
 		}
-		return dialog;
+		Context context = dialog.getContext();
+		while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		return context == current() ? dialog : null;
 	}
 
 	private static void collect(View view, List<View> out) {

@@ -143,6 +143,10 @@ public class CoinTest {
 		RuntimeEnvironment.getApplication().sendBroadcast(push);
 		driver.settle();
 		driver.click(R.id.main_tab_msg);
+		if (!driver.texts().contains(from)) {
+			// From the message centre the tab goes to the chat list first.
+			driver.click(R.id.main_tab_msg);
+		}
 		driver.waitFor("the thread", () -> driver.texts().contains(from));
 		driver.clickText(from);
 		driver.clickText(c.ask ? "\t向你\n\t" + c.amount + "拍币" : "\t赏你\t\n" + c.amount + "拍币");
