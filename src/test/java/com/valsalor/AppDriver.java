@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -148,9 +149,11 @@ public class AppDriver {
 				if (screen.controller.get().isFinishing()) {
 					boolean top = screen == screens.peek();
 					it.remove();
-					screen.controller.pause().stop().destroy();
+					// a screen under the top one is already stopped
+					(top ? screen.controller.pause().stop() : screen.controller).destroy();
 					if (top && !screens.isEmpty()) {
 						Screen below = screens.peek();
+						below.controller.restart();
 						if (screen.requestCode >= 0) {
 							ShadowActivity finished = shadowOf(screen.controller.get());
 							shadowOf(below.controller.get()).receiveResult(screen.intent,
@@ -168,7 +171,7 @@ public class AppDriver {
 	@SuppressWarnings("unchecked")
 	private void push(Intent intent, int requestCode) {
 		if (!screens.isEmpty()) {
-			screens.peek().controller.pause();
+			screens.peek().controller.pause().stop();
 		}
 		Screen screen = new Screen();
 		screen.intent = intent;
@@ -224,6 +227,14 @@ public class AppDriver {
 			if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
 				View target = view;
 				while (!target.isClickable() && target.getParent() instanceof View) {
+					if (target.getParent() instanceof AdapterView) {
+						// a row of a list (a dialog's items, say): the list's item click
+						AdapterView<?> list = (AdapterView<?>) target.getParent();
+						int position = list.getPositionForView(target);
+						list.performItemClick(target, position, list.getItemIdAtPosition(position));
+						settle();
+						return;
+					}
 					target = (View) target.getParent();
 				}
 				target.performClick();
