@@ -98,6 +98,12 @@ public class ListingTest {
 	private final MediaStoreProvider mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
 	private final DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
 
+	public ListingTest() {
+		// the shots of an earlier test's camera screen, which no one closed, stay in these static lists
+		AppConfig.bitmapList.clear();
+		AppConfig.imagePaths.clear();
+	}
+
 	static Bitmap picture(int color) {
 		Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(color);

@@ -12,10 +12,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.overlayutil.PoiOverlay;
 import com.valsalor.activity.AddAllPhotoActivity_;
 import com.valsalor.activity.AddHousePhotoActivity_;
 import com.valsalor.activity.AddMapActivity_;
@@ -29,6 +33,7 @@ import com.yipai.realestate.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -118,6 +123,9 @@ public class PublishTest {
 		fillForm("南北通透好房");
 		assertEquals("15000", ((TextView) driver.find(R.id.pai_add_house_avgPrice)).getText().toString());
 		driver.click(R.id.tx_rent);
+		driver.click(R.id.ll_rent);
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tx_pop_rent).performClick();
+		assertEquals("合租", ((TextView) driver.find(R.id.tx_entire_rent)).getText().toString());
 		driver.click(R.id.pai_add_house_uploading);
 
 		Store.House h = published();
@@ -127,6 +135,7 @@ public class PublishTest {
 		assertEquals("南北通透好房", h.get("title"));
 		assertEquals("近地铁，南北通透", h.get("introduction"));
 		assertEquals("1", h.get("house_function"));
+		assertEquals("2", h.get("rent_type"));
 		assertEquals("2", h.get("fasttype"));
 		String url = h.media.get(0).get("url1");
 		byte[] stored = AppServer.store().files.get(url.replace("http://files.house-share.example/", ""));
@@ -189,6 +198,47 @@ public class PublishTest {
 		assertEquals("江苏省南京市玄武区长江路", ((TextView) driver.find(R.id.pai_add_main_house_adr)).getText().toString());
 		assertEquals(32.0502, (Double) ListingTest.field(form, "latitude"), 1e-9);
 		assertEquals(118.8031, (Double) ListingTest.field(form, "longitude"), 1e-9);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aSearchedPlaceTappedOnTheMapIsReturnedToTheForm() throws Exception {
+		AddHousePhotoActivity_ form = openForm();
+		driver.click(R.id.pai_add_main_house_map);
+		AddMapActivity_ map = driver.waitForScreen(AddMapActivity_.class);
+		driver.waitFor("the current location", () -> driver.texts().contains("我的位置"));
+		View search = driver.find(R.id.search_clearedit);
+		search.requestFocus();
+		shadowOf(map).setCurrentFocus(search);
+		driver.type(R.id.search_clearedit, "总统");
+		driver.settle();
+		AdapterView<?> suggestions = (AdapterView<?>) driver.find(R.id.pai_add_map_listview);
+		assertEquals("总统府", suggestions.getAdapter().getItem(0));
+		suggestions.performItemClick(null, 0, 0);
+		driver.settle();
+
+		// the map calls the result overlay when the user taps its marker
+		BaiduMap baiduMap = (BaiduMap) ListingTest.field(map, "baiduMap");
+		PoiOverlay results = (PoiOverlay) ListingTest.field(baiduMap, "markerClickListener");
+		results.onMarkerClick(((List<Marker>) ListingTest.field(results, "markers")).get(0));
+		driver.settle();
+		driver.click(R.id.finish_line);
+		driver.waitForScreen(AddHousePhotoActivity_.class);
+		assertEquals("江苏省南京市玄武区长江路总统府", ((TextView) driver.find(R.id.pai_add_main_house_adr)).getText().toString());
+		assertEquals(32.05, (Double) ListingTest.field(form, "latitude"), 1e-9);
+	}
+
+	@Test
+	public void aPhotoThatCannotBeUploadedLeavesTheHouseFailedAndHomeSaysSo() throws Exception {
+		network(true);
+		openForm();
+		fillForm("南北通透好房");
+		photo.delete();
+		driver.click(R.id.pai_add_house_uploading);
+		driver.waitFor("the failure on Home", () -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("2", upload());
+		assertTrue(driver.current() instanceof MainActivity_);
+		assertTrue(!AppServer.store().houses.values().iterator().next().published);
 	}
 
 	@Test
