@@ -122,6 +122,8 @@ public class PublishTest {
 		openForm();
 		fillForm("南北通透好房");
 		assertEquals("15000", ((TextView) driver.find(R.id.pai_add_house_avgPrice)).getText().toString());
+		driver.type(R.id.pai_add_house_Floor, "5");
+		driver.type(R.id.pai_add_house_allFloor, "18");
 		driver.click(R.id.tx_rent);
 		driver.click(R.id.ll_rent);
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tx_pop_rent).performClick();
@@ -136,6 +138,8 @@ public class PublishTest {
 		assertEquals("近地铁，南北通透", h.get("introduction"));
 		assertEquals("1", h.get("house_function"));
 		assertEquals("2", h.get("rent_type"));
+		assertEquals("5", h.get("floor"));
+		assertEquals("18", h.get("floorEnd"));
 		assertEquals("2", h.get("fasttype"));
 		String url = h.media.get(0).get("url1");
 		byte[] stored = AppServer.store().files.get(url.replace("http://files.house-share.example/", ""));
@@ -156,7 +160,7 @@ public class PublishTest {
 	}
 
 	@Test
-	public void anEmptyRequiredFieldOrAQuoteInTheTitleIsRefusedByTheFormsOwnCheck() throws Exception {
+	public void anEmptyRequiredFieldAFloorAboveTheTopOrAQuoteInTheTitleIsRefusedByTheFormsOwnCheck() throws Exception {
 		network(true);
 		openForm();
 		fillForm("好房");
@@ -166,6 +170,12 @@ public class PublishTest {
 		fillForm("");
 		driver.click(R.id.pai_add_house_uploading);
 		assertEquals("促销标题不能为空", ShadowToast.getTextOfLatestToast());
+		fillForm("好房");
+		driver.type(R.id.pai_add_house_Floor, "20");
+		driver.type(R.id.pai_add_house_allFloor, "18");
+		driver.click(R.id.pai_add_house_uploading);
+		assertEquals("户型楼层不能大于总层数", ShadowToast.getTextOfLatestToast());
+		driver.type(R.id.pai_add_house_Floor, "");
 		fillForm("\"好\"房");
 		driver.click(R.id.pai_add_house_next);
 		assertEquals("促销标题不能含有单引号，双引号等关键字符", ShadowToast.getTextOfLatestToast());
