@@ -210,7 +210,10 @@ public class AppDriver {
 		}
 		screens.push(screen);
 		started.add(screen.controller.get().getClass());
-		screen.controller.setup();
+		// A screen that finishes while it is created is never started or shown, as on a device.
+		if (!screen.controller.create().get().isFinishing()) {
+			screen.controller.start().postCreate(null).resume().visible();
+		}
 		follow();
 	}
 
