@@ -60,6 +60,14 @@ public class AppDriver {
 		AppServer.start();
 		AppServer.reset();
 		EMChatManager.getInstance().reset();
+		// a new process: the app's shared database helper of an earlier test points at that test's files
+		try {
+			java.lang.reflect.Field db = com.valsalor.database.DatabaseHelper.class.getDeclaredField("db");
+			db.setAccessible(true);
+			db.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Starts the activity that the manifest names as the launcher, as a tap on the app's icon does. */

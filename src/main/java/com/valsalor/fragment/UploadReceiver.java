@@ -133,6 +133,7 @@ class UploadReceiver extends BroadcastReceiver {
 				message.obj = "上传成功";
 				activity.handler.sendMessage(message);
 			} else {
+				Activity_Home.instanceCount = 0;
 				((LinearLayout) activity.progressLineMap
 						.get(house_detail_id)).setVisibility(View.GONE);
 				List<Object> result = new ArrayList<Object>();

@@ -1050,7 +1050,8 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 			if (!StringUtils.checkNull(serialNumber)
 					&& !"0".equals(serialNumber)) {
 				resetUploadStates(house_detail_id);
-				if (uploadHouseDetails(house_detail_id)) {
+				// 没有可上传的文件时：已全部上传则提交，否则重置后再传
+				if (!uploadHouseDetails(house_detail_id)) {
 					if (isAllUploadSuccess(house_detail_id)) {
 						Log.e("TAG",
 								"isAllSuccess__________________________________________________isAllSuccess");
@@ -1564,7 +1565,8 @@ if(AppConstants.requestUserId==null && AppConstants.requestPaibi==null){
 		intent.setAction("com.HomeActivity.MyReceiverLogin");
 		intent.putExtra("command", "uploadNum");
 		intent.putExtra("house_detail_id", house_detail_id + "");
-		intent.putExtra("uploadEnd", false);
+		// 文件最后一次进度即该文件上传结束，首页据此累计已上传字节
+		intent.putExtra("uploadEnd", uploadNum == total);
 		intent.putExtra("fileName", fileName);
 		intent.putExtra("uploadNum", uploadNum);
 		sendBroadcast(intent);
