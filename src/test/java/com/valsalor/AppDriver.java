@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import com.easemob.chat.EMChatManager;
 import com.valsalor.activity.LoginActivity_;
@@ -327,7 +328,8 @@ public class AppDriver {
 
 	public String describe() {
 		Activity activity = current();
-		return activity == null ? "(no screen)" : activity.getClass().getName() + " " + texts();
+		return activity == null ? "(no screen)" : activity.getClass().getName() + " " + texts()
+				+ "; last toast: " + ShadowToast.getTextOfLatestToast();
 	}
 
 	/** Hands the result of the oldest outside activity back to the current screen, as the system would. */
