@@ -7,7 +7,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.umeng.analytics.MobclickAgent;
 import com.yipai.realestate.R;
 
 import org.androidannotations.annotations.AfterInject;
@@ -50,17 +49,5 @@ public class DivisionChoiceActivity extends BaseActivity {
 	@Click
 	void back() {
 		finish();
-	}
-
-	@Override
-	public void onPause() {
-		super.onPause();
-		MobclickAgent.onPause(this);
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		MobclickAgent.onResume(this);
 	}
 }

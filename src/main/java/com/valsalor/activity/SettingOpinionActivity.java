@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.valsalor.MyApplication;
-import com.umeng.analytics.MobclickAgent;
 import com.yipai.realestate.R;
 
 import org.androidannotations.annotations.AfterInject;
@@ -68,17 +67,5 @@ public class SettingOpinionActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(receiver);
-	}
-
-	@Override
-	public void onPause() {
-		super.onPause();
-		MobclickAgent.onPause(this);
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		MobclickAgent.onResume(this);
 	}
 }

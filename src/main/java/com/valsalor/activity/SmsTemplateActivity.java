@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.valsalor.config.AppConstants;
-import com.umeng.analytics.MobclickAgent;
 import com.yipai.realestate.R;
 
 import org.androidannotations.annotations.AfterViews;
@@ -35,17 +34,5 @@ public class SmsTemplateActivity extends BaseActivity {
 	@Click(R.id.top_head_container)
 	void back() {
 		finish();
-	}
-
-	@Override
-	public void onPause() {
-		super.onPause();
-		MobclickAgent.onPause(this);
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		MobclickAgent.onResume(this);
 	}
 }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.valsalor.config.AppConstants;
-import com.umeng.analytics.MobclickAgent;
 import com.yipai.realestate.R;
 
 import java.util.HashMap;
@@ -68,17 +67,5 @@ public class UpdateContentActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(receiver);
-	}
-
-	@Override
-	public void onPause() {
-		super.onPause();
-		MobclickAgent.onPause(this);
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		MobclickAgent.onResume(this);
 	}
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.valsalor.adapter.UpdateRecoderAdapter;
 import com.valsalor.bean.UpdataVersion;
 import com.valsalor.config.AppConstants;
-import com.umeng.analytics.MobclickAgent;
 import com.yipai.realestate.R;
 
 import java.util.ArrayList;
@@ -83,17 +82,5 @@ public class UpdateRecoder extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(receiver);
-	}
-
-	@Override
-	public void onPause() {
-		super.onPause();
-		MobclickAgent.onPause(this);
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		MobclickAgent.onResume(this);
 	}
 }
