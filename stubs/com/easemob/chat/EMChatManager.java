@@ -104,6 +104,16 @@ public class EMChatManager {
 		return conversations;
 	}
 
+	/** The unread messages of all conversations together. */
+	public int getUnreadMsgsCount() {
+		int count = 0;
+		synchronized (conversations) {
+			for (EMConversation conversation : conversations.values())
+				count += conversation.getUnreadMsgCount();
+		}
+		return count;
+	}
+
 	public boolean deleteConversation(String user, boolean isGroup, boolean deleteMessages) {
 		return conversations.remove(user) != null;
 	}

@@ -1,12 +1,18 @@
 // Stand-in for Umeng's UmengUpdateAgent (the Umeng update service is discontinued and not served by any
-// registry): every check reports "no update" (status 1) to the listener, on the main thread.
+// registry). The latest published version is a setting: the system property umeng.update.version (a version
+// code) with umeng.update.log as its text. A check compares it with the installed versionCode (package
+// manager) and reports to the listener, on the main thread, status 0 with that version when it is higher,
+// else 1; with no setting there is no newer version.
 package com.umeng.update;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
 public class UmengUpdateAgent {
+	public static final int STATUS_UPDATE = 0;
 	public static final int STATUS_NO_UPDATE = 1;
 	private static boolean autoPopup = true;
 	private static UmengUpdateListener listener;
@@ -25,15 +31,36 @@ public class UmengUpdateAgent {
 
 	public static void forceUpdate(Context context) {
 		final UmengUpdateListener target = listener;
-		if (target != null)
-			new Handler(Looper.getMainLooper()).post(new Runnable() {
-				public void run() {
-					target.onUpdateReturned(STATUS_NO_UPDATE, null);
-				}
-			});
+		if (target == null)
+			return;
+		final UpdateResponse response = check(context);
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				target.onUpdateReturned(response.hasUpdate ? STATUS_UPDATE : STATUS_NO_UPDATE, response);
+			}
+		});
 	}
 
-	/** There is never an update to offer, so there is no dialog to show. */
+	/** Compares the published version code (the setting) with the installed one. */
+	private static UpdateResponse check(Context context) {
+		UpdateResponse response = new UpdateResponse();
+		String published = System.getProperty("umeng.update.version");
+		if (published == null)
+			return response;
+		try {
+			int installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+			response.hasUpdate = Integer.parseInt(published.trim()) > installed;
+		} catch (PackageManager.NameNotFoundException e) {
+			return response;
+		}
+		response.version = published.trim();
+		response.updateLog = System.getProperty("umeng.update.log", "");
+		return response;
+	}
+
+	/** A plain dialog with the new version and its text, and a button that closes it. */
 	public static void showUpdateDialog(Context context, UpdateResponse response) {
+		new AlertDialog.Builder(context).setTitle("发现新版本 " + response.version).setMessage(response.updateLog)
+				.setPositiveButton("关闭", null).show();
 	}
 }

@@ -125,6 +125,12 @@ public class AppDriver {
 		}
 	}
 
+	/** Waits until the user's friend table holds the number: the chat list stores the server's friend list as the main screen starts. */
+	public void waitForFriend(String phone) {
+		DatabaseHelper db = new DatabaseHelper(app);
+		waitFor("friend " + phone, () -> !db.queryWithCondition("friend", "friend_phone=?", new String[] { phone }).isEmpty());
+	}
+
 	public <T extends Activity> T waitForScreen(Class<T> type) {
 		waitFor(type.getSimpleName(), () -> type.isInstance(current()));
 		return type.cast(current());

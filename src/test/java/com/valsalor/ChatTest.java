@@ -21,6 +21,8 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.valsalor.activity.PersonalPaibiGiftPaiBi_;
+import com.valsalor.bean.EntityFriend;
+import com.valsalor.database.DatabaseHelper;
 import com.valsalor.fragment.Msg_show_chat_;
 import com.yipai.realestate.R;
 
@@ -28,7 +30,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,6 +170,50 @@ public class ChatTest {
 		driver.waitForScreen(Msg_show_chat_.class);
 		driver.settle();
 		assertTrue(driver.texts().toString(), driver.texts().contains("我: 向李四增送20拍币"));
+	}
+
+	/** The server's side: a text from the given number reaches the signed-in user. */
+	private void deliver(String from, String text) {
+		EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+		message.addBody(new TextMessageBody(text));
+		message.setFrom(from);
+		EMChatManager.getInstance().deliverMessage(message);
+		driver.settle();
+	}
+
+	@Test
+	public void deliveredMessagesLightTheMsgDotAndShowInTheChatList() {
+		// a phone that has never opened the friends page: the friend table is empty
+		driver.signIn("13800000002", "123456");
+		assertFalse(driver.find(R.id.main_msg_point).isShown());
+		deliver("13800000001", "房子还在吗");
+		assertTrue(driver.find(R.id.main_msg_point).isShown());
+		driver.click(R.id.main_tab_msg);
+		driver.waitFor("the conversation", () -> driver.texts().contains("张三 (1)"));
+		assertTrue(driver.texts().contains("房子还在吗"));
+		deliver("13800000001", "明天可以看房");
+		assertTrue(driver.texts().toString(), driver.texts().contains("张三 (2)") && driver.texts().contains("明天可以看房"));
+		ListView list = (ListView) shown(R.id.pai_msg_listview);
+		list.getChildAt(0).performLongClick();
+		driver.settle();
+		ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		menu.performItemClick(menu.getChildAt(0), 0, 0);
+		driver.settle();
+		assertFalse(driver.find(R.id.main_msg_point).isShown());
+	}
+
+	@Test
+	public void emptyFriendTableIsFilledOnceFromTheServersFriendList() {
+		driver.signIn("13800000002", "123456");
+		DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+		driver.waitFor("the friend table", () -> db.queryAll("friend").size() >= 2);
+		driver.run(2000);
+		List<String> friends = new ArrayList<String>();
+		for (Object row : db.queryAll("friend")) {
+			friends.add(((EntityFriend) row).getFriend_phone() + " " + ((EntityFriend) row).getFriend_name());
+		}
+		Collections.sort(friends);
+		assertEquals(Arrays.asList("13800000001 张三", "13800000003 王五"), friends);
 	}
 
 	private View shown(int id) {

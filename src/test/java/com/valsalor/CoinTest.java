@@ -137,18 +137,21 @@ public class CoinTest {
 	/** Plays the server's push of a gift or request record to the other side, then opens it from the message tab. */
 	private void openPushed(Store.Coin c) {
 		String from = c.ask ? c.payee : c.payer;
+		// the rows show the friend's name
+		driver.waitForFriend(from);
+		String name = AppServer.store().account(from).name;
 		Intent push = new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE);
 		push.putExtra("content", "{\"type\":\"" + (c.ask ? "paibiRequest" : "paibiGift") + "\",\"message\":\"" + c.amount
 				+ "\",\"phone\":\"" + from + "\",\"id\":" + c.id + "}");
 		RuntimeEnvironment.getApplication().sendBroadcast(push);
 		driver.settle();
 		driver.click(R.id.main_tab_msg);
-		if (!driver.texts().contains(from)) {
+		if (!driver.texts().contains(name)) {
 			// From the message centre the tab goes to the chat list first.
 			driver.click(R.id.main_tab_msg);
 		}
-		driver.waitFor("the thread", () -> driver.texts().contains(from));
-		driver.clickText(from);
+		driver.waitFor("the thread", () -> driver.texts().contains(name));
+		driver.clickText(name);
 		driver.clickText(c.ask ? "\t向你\n\t" + c.amount + "拍币" : "\t赏你\t\n" + c.amount + "拍币");
 	}
 
@@ -283,18 +286,19 @@ public class CoinTest {
 			post("paibi&a=giveRecord", "user_id=" + LI + "&paibi=2");
 		}
 
+		driver.waitForFriend(LI);
 		openHub();
 		driver.click(R.id.paibi_bill);
 		driver.waitForScreen(PersonalBillActivity_.class);
 		ListView list = (ListView) driver.find(R.id.paibi_bill_xlistview);
 		driver.waitFor("the first page", () -> rows(list).size() == 31);
-		String gift2 = "我 给  " + LI + "赠送2拍币";
+		String gift2 = "我 给  李四赠送2拍币";
 		assertEquals(gift2, rows(list).get(0));
 		assertEquals("充值10.00", rows(list).get(30));
 		ListAdapter adapter = list.getAdapter();
 		adapter.getView(adapter.getCount() - 1, null, list).performClick(); // the load-more footer
 		driver.waitFor("the second page", () -> rows(list).size() == 32);
-		assertEquals(Arrays.asList("充值10.00", "我 给  " + LI + "赠送1拍币"), rows(list).subList(30, 32));
+		assertEquals(Arrays.asList("充值10.00", "我 给  李四赠送1拍币"), rows(list).subList(30, 32));
 
 		driver.click(R.id.paibi_bill_classification);
 		clickInPopup(R.id.pai_personal_paibi_bill_item_popup_recharge);

@@ -13,6 +13,11 @@ import com.valsalor.activity.WebActivity_;
 import com.valsalor.config.AppConstants;
 import com.yipai.realestate.R;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -127,5 +132,31 @@ public class LoginTest {
 		driver.settle();
 		assertEquals("找回密码成功", ShadowToast.getTextOfLatestToast());
 		driver.waitForScreen(LoginActivity_.class);
+	}
+
+	@Test
+	public void openAccountButtonOpensTheRegisterPageAndTheNewAccountLogsIn() throws Exception {
+		openLogin();
+		driver.click(R.id.pai_logo_dredge);
+		WebActivity_ web = driver.waitForScreen(WebActivity_.class);
+		WebView view = (WebView) web.findViewById(R.id.web_view);
+		String page = org.robolectric.Shadows.shadowOf(view).getLastLoadedUrl();
+		assertEquals("http://203.0.113.10/RealEstate/index.php?m=User&a=register", page);
+		// the form's post: the server answers with the result page the WebView then shows
+		HttpURLConnection c = (HttpURLConnection) new URL(page).openConnection();
+		c.setInstanceFollowRedirects(false);
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(("do=1&phone=13800000009&name=" + URLEncoder.encode("赵六", "UTF-8") + "&password=654321").getBytes("UTF-8"));
+		}
+		org.robolectric.Shadows.shadowOf(view).getWebViewClient().onPageFinished(view, c.getHeaderField("Location"));
+		driver.settle();
+		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+		driver.waitForScreen(LoginActivity_.class);
+		driver.type(R.id.username, "13800000009");
+		driver.type(R.id.password, "654321");
+		driver.click(R.id.login);
+		driver.waitForScreen(MainActivity_.class);
+		assertEquals("赵六", AppConstants.name);
 	}
 }

@@ -46,9 +46,11 @@ public class MessageTest {
 		return new DatabaseHelper(RuntimeEnvironment.getApplication()).queryWithCondition("message", "message_phone=?", new String[] { phone });
 	}
 
+	/** Opens the number's thread: its row shows the friend's name. */
 	private void openThread(String phone) {
+		driver.waitForFriend(phone);
 		driver.click(R.id.main_tab_msg);
-		driver.clickText(phone);
+		driver.clickText(AppServer.store().account(phone).name);
 		driver.waitForScreen(MsgShowActivity_.class);
 	}
 
@@ -79,6 +81,7 @@ public class MessageTest {
 	public void msgTabOpensTheMessageCentreOnAnUnreadPushAndTogglesWithTheChatList() {
 		driver.signIn("13800000001", "123456");
 		push("message", "明天看房吗", "13800000002", "");
+		driver.waitForFriend("13800000002");
 		driver.click(R.id.main_tab_msg);
 		assertTrue(driver.texts().contains("明天看房吗"));
 		driver.click(R.id.main_tab_msg);
@@ -86,7 +89,7 @@ public class MessageTest {
 		driver.click(R.id.main_tab_msg);
 		assertTrue(driver.texts().contains("明天看房吗"));
 		// reading the thread clears the unread mark; the Msg tab then starts on the chat list
-		driver.clickText("13800000002");
+		driver.clickText("李四");
 		driver.clickText("返回");
 		assertFalse(driver.find(R.id.main_msg_point).isShown());
 		driver.click(R.id.main_tab_home);
@@ -145,7 +148,7 @@ public class MessageTest {
 		driver.clickText("确定");
 		assertTrue(messages("13800000002").isEmpty());
 		assertEquals(1, messages("13800000003").size());
-		assertFalse(driver.texts().contains("13800000002"));
+		assertFalse(driver.texts().contains("李四"));
 		assertTrue(driver.texts().contains("在吗"));
 	}
 }

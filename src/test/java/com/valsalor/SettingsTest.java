@@ -145,11 +145,28 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void checkForUpdatesAnswersLatest() {
-		driver.signIn("13800000001", "123456");
-		openSettings();
-		driver.click(R.id.setting_versions);
-		assertEquals("已为最新版本", ShadowToast.getTextOfLatestToast());
+	public void checkForUpdatesComparesThePublishedVersionWithTheInstalledOne() {
+		// the published version (the update stand-in's setting) is above the manifest's versionCode 19
+		System.setProperty("umeng.update.version", "20");
+		System.setProperty("umeng.update.log", "新增地图找房");
+		try {
+			driver.signIn("13800000001", "123456");
+			driver.waitFor("the main screen's update dialog", () -> driver.texts().contains("新增地图找房"));
+			assertTrue(driver.texts().contains("发现新版本 20"));
+			driver.clickText("关闭");
+			openSettings();
+			driver.click(R.id.setting_versions);
+			assertEquals("发现新版本", ShadowToast.getTextOfLatestToast());
+			assertTrue(driver.texts().contains("新增地图找房"));
+			driver.clickText("关闭");
+			System.setProperty("umeng.update.version", "19");
+			driver.click(R.id.setting_versions);
+			assertEquals("已为最新版本", ShadowToast.getTextOfLatestToast());
+			assertFalse(driver.texts().contains("新增地图找房"));
+		} finally {
+			System.clearProperty("umeng.update.version");
+			System.clearProperty("umeng.update.log");
+		}
 	}
 
 	@Test

@@ -64,15 +64,7 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
         passwordInput = ((EditText) hasViews.findViewById(R.id.password));
         {
             if (dredgeImage != null) {
-                dredgeImage.setOnClickListener(new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View view) {
-                        onDredgeClicked();
-                    }
-
-                }
-                );
+                dredgeImage.setOnClickListener(new LoginViewClickListener(this));
             }
         }
         {

@@ -11,6 +11,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
 import com.umeng.update.UmengUpdateAgent;
 import com.valsalor.MyApplication;
@@ -33,7 +35,7 @@ import org.androidannotations.annotations.ViewById;
  * 主页：首页、消息、我的三个标签，发布与扫一扫按钮
  */
 @EActivity(R.layout.activity_main)
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements EMEventListener {
 
 	@ViewById(R.id.main_msg_point)
 	View msgPoint;
@@ -72,6 +74,7 @@ public class MainActivity extends BaseActivity {
 		showTab(1);
 		registerReceiver(mainReceiver, new IntentFilter(MyApplication.main_filter));
 		EMChatManager.getInstance().addConnectionListener(new ChatConnectionListener(this));
+		EMChatManager.getInstance().registerEventListener(this, new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage });
 		UmengUpdateAgent.setUpdateAutoPopup(false);
 		UmengUpdateAgent.setUpdateListener(new UpdateResponseListener(this));
 		UmengUpdateAgent.update(this);
@@ -131,6 +134,12 @@ public class MainActivity extends BaseActivity {
 		showTab(2);
 	}
 
+	/** 新聊天消息：更新未读标记，会话列表在显示时刷新 */
+	@Override
+	public void onEvent(EMNotifierEvent event) {
+		runOnUiThread(new MainRefreshRunnable(this));
+	}
+
 	/** 收到推送消息后未查看 */
 	int getNewFriendsUnreadCount() {
 		return getSharedPreferences("message", MODE_PRIVATE).getBoolean("show", false) ? 1 : 0;
@@ -169,6 +178,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(mainReceiver);
+		EMChatManager.getInstance().unregisterEventListener(this);
 		super.onDestroy();
 	}
 }

@@ -18,6 +18,9 @@ import android.widget.TextView;
 import com.valsalor.activity.MainActivity_;
 import com.valsalor.activity.PersonalPaibiFriend_;
 import com.valsalor.bean.EntityFriend;
+import com.valsalor.config.AppConstants;
+import com.valsalor.http.HttpPoster;
+import com.valsalor.utils.StringUtils;
 import com.valsalor.database.DatabaseHelper;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
@@ -38,6 +41,9 @@ import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.ViewById;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 
@@ -138,9 +144,53 @@ public class Fragmen_chatAllHistory extends BaseFragment implements View.OnClick
 		}
 	}
 	
+	/**
+	 * Fetches the friend list as SycService.getFriendList does and stores it in the friend table as
+	 * PersonalPaibiFriendHandler does; the conversations are refreshed once friends were stored.
+	 */
 	@Background
 	void backgroundLoad(){
-		
+		Map<String, String> param = new HashMap<String, String>();
+		param.put("sess_session_id", AppConstants.token);
+		param.put("username", AppConstants.username);
+		Map<String, String> result = HttpPoster.post(
+				"http://203.0.113.10/RealEstate/index.php?m=message&a=returnfriendship", param, null);
+		int stored = 0;
+		try {
+			JSONObject jsonObject = new JSONObject(result.get("info") + "");
+			if (!"0".equals(result.get("result")) || 200 != jsonObject.getInt("code")) {
+				return;
+			}
+			JSONArray jsonArray_friend = new JSONArray(jsonObject.getString("data"));
+			synchronized (friendDao) {
+				friendDao.delete2("friend", null, null);
+				for (int i = 0; i < jsonArray_friend.length(); i++) {
+					JSONObject jsonObject_friend = jsonArray_friend.getJSONObject(i);
+					EntityFriend entityFriend = new EntityFriend();
+					entityFriend.setFriend_data_id(jsonObject_friend.getInt("id"));
+					entityFriend.setFriend_name(jsonObject_friend.getString("name"));
+					entityFriend.setFriend_phone(jsonObject_friend.getString("username"));
+					entityFriend.setFriend_photo("");
+					String full_user_icon_path = jsonObject_friend.getString("icon");
+					entityFriend.setFriend_photo_path(StringUtils.checkNull(full_user_icon_path) ? ""
+							: "http://www.files-host.example/app/upload/icon/" + full_user_icon_path);
+					entityFriend.setFriend_type("");
+					entityFriend.setFriend_department_name("");
+					friendDao.insert("friend", entityFriend);
+					stored++;
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		if (stored > 0 && getActivity() != null) {
+			getActivity().runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					refreshConversations();
+				}
+			});
+		}
 	}
 	
 	@AfterViews
