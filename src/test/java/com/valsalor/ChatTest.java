@@ -114,12 +114,7 @@ public class ChatTest {
 		chatWith("李四");
 		send("你好李四");
 		driver.clickText("返回");
-		ListView list = (ListView) shown(R.id.pai_msg_listview);
-		list.getChildAt(0).performLongClick();
-		driver.settle();
-		ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-		menu.performItemClick(menu.getChildAt(0), 0, 0);
-		driver.settle();
+		deleteFirstConversation();
 		assertFalse(driver.texts().contains("你好李四"));
 		assertTrue(EMChatManager.getInstance().getAllConversations().isEmpty());
 	}
@@ -172,6 +167,16 @@ public class ChatTest {
 		assertTrue(driver.texts().toString(), driver.texts().contains("我: 向李四增送20拍币"));
 	}
 
+	/** Long press on the chat list's first row, then 删除会话. */
+	private void deleteFirstConversation() {
+		ListView list = (ListView) shown(R.id.pai_msg_listview);
+		list.getChildAt(0).performLongClick();
+		driver.settle();
+		ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		menu.performItemClick(menu.getChildAt(0), 0, 0);
+		driver.settle();
+	}
+
 	/** The server's side: a text from the given number reaches the signed-in user. */
 	private void deliver(String from, String text) {
 		EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
@@ -193,12 +198,7 @@ public class ChatTest {
 		assertTrue(driver.texts().contains("房子还在吗"));
 		deliver("13800000001", "明天可以看房");
 		assertTrue(driver.texts().toString(), driver.texts().contains("张三 (2)") && driver.texts().contains("明天可以看房"));
-		ListView list = (ListView) shown(R.id.pai_msg_listview);
-		list.getChildAt(0).performLongClick();
-		driver.settle();
-		ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-		menu.performItemClick(menu.getChildAt(0), 0, 0);
-		driver.settle();
+		deleteFirstConversation();
 		assertFalse(driver.find(R.id.main_msg_point).isShown());
 	}
 
