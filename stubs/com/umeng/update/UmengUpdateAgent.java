@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class UmengUpdateAgent {
-	public static final int STATUS_UPDATE = 0;
 	public static final int STATUS_NO_UPDATE = 1;
 	private static boolean autoPopup = true;
 	private static UmengUpdateListener listener;
@@ -36,7 +35,7 @@ public class UmengUpdateAgent {
 		final UpdateResponse response = check(context);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
-				target.onUpdateReturned(response.hasUpdate ? STATUS_UPDATE : STATUS_NO_UPDATE, response);
+				target.onUpdateReturned(response.hasUpdate ? 0 : STATUS_NO_UPDATE, response);
 			}
 		});
 	}
