@@ -1,5 +1,7 @@
 package com.android.volley;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.Queue;
@@ -9,13 +11,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class d
 {
-  private AtomicInteger a;
-  private Map<String, Queue<Request>> b;
-  private Set<Request> c;
+  private AtomicInteger a = new AtomicInteger();
+  private Map<String, Queue<Request>> b = new HashMap<String, Queue<Request>>();
+  private Set<Request> c = new HashSet<Request>();
 
-  private PriorityBlockingQueue<Request> d;
+  private PriorityBlockingQueue<Request> d = new PriorityBlockingQueue<Request>();
 
-  private PriorityBlockingQueue<Request> e;
+  private PriorityBlockingQueue<Request> e = new PriorityBlockingQueue<Request>();
 
   /**
    * The atomic counter gives each added request a distinct, increasing number even when several
