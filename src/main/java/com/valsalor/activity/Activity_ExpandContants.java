@@ -81,10 +81,11 @@ public class Activity_ExpandContants extends BaseActivity {
 							contacts.add(bean);
 						} while (phone.moveToNext());
 					}
+					phone.close();
 				}
 				cursor.moveToNext();
 			}
-
+			cursor.close();
 		}
 	}
 	/**
