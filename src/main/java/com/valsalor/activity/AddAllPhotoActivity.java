@@ -95,6 +95,7 @@ public class AddAllPhotoActivity extends BaseActivity {
 		for (int i = 0; i < details.size(); i++) {
 			EntityHomeDetail detailPic = (EntityHomeDetail) details.get(i);
 			int detailId = detailPic.getHome_detail_id();
+			picMap = new HashMap<>();
 			pictList.clear();
 			pictList = dataHelper.queryWithCondition(
 					"home_picture",
