@@ -81,12 +81,10 @@ public class BaseActivity extends Activity {
     }
 
     /**
-     * Despite the name, this activity finishes right after launching, so there is nothing left
-     * here to receive a result.
+     * Launches with flag as the request code and keeps this activity open to receive the result.
      */
     public void openActivityForResult(Class<?> intentClass, int flag) {
-        openActivity(intentClass, null, flag);
-        finish();
+        itActivity(intentClass, null, flag);
     }
     
    
@@ -121,15 +119,15 @@ public class BaseActivity extends Activity {
     }
 
     /**
-     * Only the Wi-Fi network counts: mobile data alone returns false. getNetworkInfo may return
-     * null on devices without Wi-Fi, which would throw here.
+     * Any connected active network counts, Wi-Fi or mobile data; no active network gives false.
      */
     public static boolean isNetConnected(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
        
-        if (connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo activeNetInfo = connectivity.getActiveNetworkInfo();
+        if (activeNetInfo != null
+                && activeNetInfo.getState() == NetworkInfo.State.CONNECTED) {
             return true;
         } else {
             return false;
