@@ -36,7 +36,7 @@ public class FirstActivity extends BaseActivity {
 	@AfterInject
 	void initPreferences(){
 		//First-use preference file is "isFirstUse"
-		firstUsePrefs = getSharedPreferences("isFirstUse", MODE_WORLD_READABLE);
+		firstUsePrefs = getSharedPreferences("isFirstUse", MODE_PRIVATE);
 	}
 	
 	/**
