@@ -147,13 +147,14 @@ public class HomeDetailFromUrlActivity extends BaseActivity {
 	 */
 	final void parseDetail(String result) {
 		// A new, empty bean is made first, so after a JSONException or an empty object,
-		// houseDetail is non-null but its fields are unset.
+		// houseDetail is non-null with no rooms and its other fields unset.
 		houseDetail = new HouseDetailFromUrlBean();
+		houseDetail.setDetails(new ArrayList<HomeDetailFromUrlBean>());
 		try {
 			JSONObject obj = new JSONObject(result);
 
 			// getString throws a JSONException for any missing key, so if one field is absent none
-			// of the later fields are set and setDetails is never called.
+			// of the later fields are set and the rooms stay empty.
 			if (obj != null && obj.length() > 0) {
 				String id = obj.getString("id");// 房屋数据id
 				String floor = obj.getString("floor");// 房屋当前楼层
@@ -365,12 +366,11 @@ public class HomeDetailFromUrlActivity extends BaseActivity {
 			areaView.setText("总面积:" + square + "m²");
 		}
 		String total = houseDetail.getTotal();// 获取房屋总价
-		// getSelltype, getRentingtype and getHousetype are used without null checks, and a switch
-		// on a null String throws a NullPointerException.
-		if (houseDetail.getSelltype().equals("1")) {
+		// A null sell type, renting type or house type falls through to the default branch.
+		if ("1".equals(houseDetail.getSelltype())) {
 			sellTypeView.setText("租房");
 			String rentingtype = houseDetail.getRentingtype();
-			switch (rentingtype) {
+			switch (rentingtype == null ? "" : rentingtype) {
 			case "1":
 				typeView.setText("整租");
 				break;
@@ -386,9 +386,8 @@ public class HomeDetailFromUrlActivity extends BaseActivity {
 					|| "0.0".equals(houseDetail.getRentingnum())) {// 租金为空或0
 				priceView.setText("租金");
 			} else {// 设置租金
-				// This checks the rent amount but prints total. When data comes from the database,
-				// both hold the same all-price value.
-				priceView.setText("租金:" + total + "元");
+				// When data comes from the database, the rent amount holds the all-price value.
+				priceView.setText("租金:" + houseDetail.getRentingnum() + "元");
 			}
 		} else {
 			sellTypeView.setText("卖房");
@@ -418,7 +417,7 @@ public class HomeDetailFromUrlActivity extends BaseActivity {
 
 		}
 		String housetype = houseDetail.getHousetype();
-		switch (housetype) {
+		switch (housetype == null ? "" : housetype) {
 		case "0":
 			houseTypeView.setText("住宅");
 			break;
@@ -698,6 +697,9 @@ public class HomeDetailFromUrlActivity extends BaseActivity {
 	 * */
 	@Click(R.id.iv_call)
 	void openContact() {
+		if (houseDetail == null) {
+			return;
+		}
 		Bundle bundle = new Bundle();
 		bundle.putString("command", "sendHouse");
 		bundle.putString("serial_number", houseDetail.getId());// 房屋编号
