@@ -188,6 +188,10 @@ public class EMChatManager {
 		connectionListeners.add(listener);
 	}
 
+	public void removeConnectionListener(EMConnectionListener listener) {
+		connectionListeners.remove(listener);
+	}
+
 	private static EMConversation.EMConversationType typeOf(EMMessage.ChatType chatType) {
 		return chatType == EMMessage.ChatType.GroupChat ? EMConversation.EMConversationType.GroupChat
 				: chatType == EMMessage.ChatType.ChatRoom ? EMConversation.EMConversationType.ChatRoom

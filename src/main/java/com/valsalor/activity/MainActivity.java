@@ -53,6 +53,8 @@ public class MainActivity extends BaseActivity implements EMEventListener {
 
 	private boolean isConflict;
 
+	private ChatConnectionListener connectionListener;
+
 	private BroadcastReceiver mainReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -73,7 +75,8 @@ public class MainActivity extends BaseActivity implements EMEventListener {
 		ft.commit();
 		showTab(1);
 		registerReceiver(mainReceiver, new IntentFilter(MyApplication.main_filter));
-		EMChatManager.getInstance().addConnectionListener(new ChatConnectionListener(this));
+		connectionListener = new ChatConnectionListener(this);
+		EMChatManager.getInstance().addConnectionListener(connectionListener);
 		EMChatManager.getInstance().registerEventListener(this, new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage });
 		UmengUpdateAgent.setUpdateAutoPopup(false);
 		UmengUpdateAgent.setUpdateListener(new UpdateResponseListener(this));
@@ -179,6 +182,9 @@ public class MainActivity extends BaseActivity implements EMEventListener {
 	protected void onDestroy() {
 		unregisterReceiver(mainReceiver);
 		EMChatManager.getInstance().unregisterEventListener(this);
+		if (connectionListener != null) {
+			EMChatManager.getInstance().removeConnectionListener(connectionListener);
+		}
 		super.onDestroy();
 	}
 }
