@@ -177,11 +177,13 @@ public class PersonalBillActivity extends BaseActivity implements XListViewListe
 	}
 
 	PersonalBillTimeComparator comparator;
+	private boolean hasMore;
 
 	final List<Object> parseResponse(String response) {
 		List<Object> billList = new ArrayList<Object>();
 		try {
 			boolean isShowToast = false;
+			hasMore = false;
 			String data = new JSONObject(response).getString("data");
 			JSONObject dataJSONobject = new JSONObject(data);
 			if (dataJSONobject.has("recharge")) {
@@ -207,6 +209,11 @@ public class PersonalBillActivity extends BaseActivity implements XListViewListe
 				Message message = new Message();
 				message.what = 11113;
 				handler.sendMessage(message);
+			} else if (!hasMore) {
+				listView.setPullLoadEnable(false);
+			} else {
+				page++;
+				listView.setPullLoadEnable(true);
 			}
 
 		} catch (JSONException e) {
@@ -295,12 +302,8 @@ public class PersonalBillActivity extends BaseActivity implements XListViewListe
 
 			}
 		}
-		if (!isScroll) {
-			listView.setPullLoadEnable(false);
-		}else {
-			page++;
-
-			listView.setPullLoadEnable(true);
+		if (isScroll) {
+			hasMore = true;
 		}
 
 		return billList;
