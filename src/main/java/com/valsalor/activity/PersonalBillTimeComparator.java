@@ -19,9 +19,12 @@ public class PersonalBillTimeComparator implements Comparator<Object> {
 	public int compare(Object lhs, Object rhs) {
 		EntityBill b1 = (EntityBill) lhs;
 		EntityBill b2 = (EntityBill) rhs;
-		// A bill with a null time sorts after the other. If only rhs has a null time, compareTo is
-		// called with null.
+		// A bill with a null time sorts after the other. If only rhs has a null time, lhs sorts
+		// first.
 		if (b1.getBill_time() != null) {
+			if (b2.getBill_time() == null) {
+				return -1;
+			}
 			return b2.getBill_time().compareTo(b1.getBill_time());
 		} else {
 			return 1;
