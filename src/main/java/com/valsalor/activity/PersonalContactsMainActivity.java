@@ -178,7 +178,7 @@ public class PersonalContactsMainActivity extends BaseActivity {
 			if(nowDate.getTime() - 60000L < eb.getDate()){
 				eb.setDateFormat("\u521a\u521a");
 			}else if(nowDate.getTime() - 3600000L < eb.getDate()){
-				eb.setDateFormat("n\u5206\u949f");
+				eb.setDateFormat((nowDate.getTime() - eb.getDate()) / 60000L + "\u5206\u949f");
 			}else if(nowDate.getTime() - 86400000L < eb.getDate()){
 				eb.setDateFormat("\u4eca\u5929");
 			}else if(nowDate.getTime() - 172800000L < eb.getDate()){
@@ -255,8 +255,8 @@ public class PersonalContactsMainActivity extends BaseActivity {
 	void insertContact(final String updateName, final String updatePhone) {
 		int _id = 0;
 		Log.e("TAG", "insert start" + "updateName:" + updateName + " updatePhone:" + updatePhone);
-		// The new raw contact id is guessed as the last _id in the unsorted query plus one, or 1
-		// when the table is empty. Both data rows assume the insert received exactly that id.
+		// The last _id in the unsorted query plus one, or 1 when the table is empty, is only used as
+		// the contact_id value; both data rows use the raw contact id returned by the insert.
 		Uri uri = Uri.parse("content://com.android.contacts/raw_contacts");
 		Cursor cursor = getContentResolver().query(uri, new String[] { "_id" }, null, null, null);
 		cursor.moveToLast();
@@ -270,9 +270,9 @@ public class PersonalContactsMainActivity extends BaseActivity {
 		_id++;
 		ContentValues values = new ContentValues();
 		values.put("contact_id", _id);
-		// startInsert is asynchronous, so the data rows below and the requery at the end can run
-		// before this row exists.
-		contactsQueryHandler.startInsert(0, 0, uri, values);
+		// The raw contact is inserted synchronously; the data rows below are asynchronous, so the
+		// requery at the end can run before they exist.
+		_id = (int) ContentUris.parseId(getContentResolver().insert(uri, values));
 		Log.e("TAG", "insert 1");
 		uri = Uri.parse("content://com.android.contacts/data");
 		values = new ContentValues();
@@ -406,8 +406,8 @@ public class PersonalContactsMainActivity extends BaseActivity {
 	private boolean handled = false;
 
 	/**
-	 * handled is set first so that onDestroy skips its cleanup for every branch, including the
-	 * ones that only show a toast.
+	 * handled is set first so that onDestroy skips its cleanup; the branches that only show a
+	 * toast clear it again.
 	 */
 	@SuppressWarnings("deprecation")
 	@Click
@@ -463,6 +463,8 @@ public class PersonalContactsMainActivity extends BaseActivity {
 					setResult(10005, intent2);
 					finish();
 				} else {
+					handled = false;
+					sendRequested = false;
 					showShortToast("\u8bf7\u9009\u62e9\u8054\u7cfb\u4eba");
 				}
 			} else if (!selectedPhones.isEmpty()) {
@@ -476,6 +478,8 @@ public class PersonalContactsMainActivity extends BaseActivity {
 				sendBroadcast(intent);
 				finish();
 			} else {
+				handled = false;
+				sendRequested = false;
 				showShortToast("\u8bf7\u9009\u62e9\u8054\u7cfb\u4eba");
 			}
 		}
