@@ -81,6 +81,7 @@ class PersonalContentMessageHandler extends Handler {
 
                     activity.relogin();
                 } else {
+                    activity.listView.stopLoadMore();
                     // 列表为空且读取失败时不提示
                     if (activity.items.size() == 0
                             && jsonObject.getString("message").equals("读取数据失败")) {
