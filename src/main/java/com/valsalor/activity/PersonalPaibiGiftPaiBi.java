@@ -220,7 +220,12 @@ public class PersonalPaibiGiftPaiBi extends BaseActivity {
 					showShortToast("拍币数填写不合法");
 					return;
 				}
-				if (Integer.parseInt(giftcount) > AppConstants.giftablePaiBi) {
+				try {
+					if (Integer.parseInt(giftcount) > AppConstants.giftablePaiBi) {
+						showShortToast("余额不足");
+						return;
+					}
+				} catch (NumberFormatException e) {
 					showShortToast("余额不足");
 					return;
 				}
