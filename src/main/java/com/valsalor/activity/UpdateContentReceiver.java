@@ -30,13 +30,13 @@ class UpdateContentReceiver extends BroadcastReceiver {
             try {
                 JSONObject jObject = new JSONObject(jsonString);
                 // Success is read from "status", but the relogin check reads "code". A reply
-                // without "code" therefore throws, and the catch only logs it.
+                // without "code" falls through to the server message.
                 if (200 == jObject.getInt("status")) {
                     // "data" is itself a JSON string, and the "msg" field inside it is rendered as
                     // HTML.
                     String content = StringUtils.getJson(jObject.getString("data")).getString("msg");
                     activity.contentView.setText(Html.fromHtml(content));
-                } else if (600 == jObject.getInt("code")) {
+                } else if (600 == jObject.optInt("code")) {
                     Log.e("tags", "in handler success_send code==600");
                     activity.relogin();
                 } else {

@@ -29,7 +29,8 @@ class UpdateRecoderReceiver extends BroadcastReceiver {
             String jsonString = intent.getStringExtra("JSON");
             try {
                 JSONObject jObject = new JSONObject(jsonString);
-                // Success is read from "status"; the relogin check reads "code".
+                // Success is read from "status"; the relogin check reads "code", and a reply without it
+                // falls through to the server message.
                 if (200 == jObject.getInt("status")) {
                     UpdataVersion version;
                     JSONArray jsonArray = jObject.getJSONArray("data");
@@ -47,7 +48,7 @@ class UpdateRecoderReceiver extends BroadcastReceiver {
                     // The adapter is built only after all entries are added. An empty array still
                     // builds it.
                     recoder.setupAdapter();
-                } else if (600 == jObject.getInt("code")) {
+                } else if (600 == jObject.optInt("code")) {
                     Log.e("tags", "in handler success_send code==600");
                     recoder.relogin();
                 } else {
