@@ -29,7 +29,7 @@ public class WelcomeActivity extends BaseActivity {
 
 	@AfterInject
 	void initPreferences() {
-		firstUse = getSharedPreferences("isFirstUse", MODE_WORLD_READABLE).getBoolean("firstUse_1_1_19", true);
+		firstUse = getSharedPreferences("isFirstUse", MODE_PRIVATE).getBoolean("firstUse_1_1_19", true);
 		SharedPreferences login = getSharedPreferences("login", MODE_PRIVATE);
 		userToken = login.getString("user_token", "");
 		AppConstants.sessionId = AppConstants.token = userToken;
