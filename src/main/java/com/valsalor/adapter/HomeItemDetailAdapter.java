@@ -163,7 +163,10 @@ public class HomeItemDetailAdapter extends BaseAdapter {
 					Bitmap bitmap = AboutPictureProcess.getBitmap(picPathList.get(i), -1, 300*1024);
 					liner.addView(getRel(position, bitmap));
 				}
-				hs1.setOnTouchListener(new ListOnTouch());
+				ListOnTouch touch = new ListOnTouch();
+				touch.row = position;
+				touch.pages = picPathList.size()+1;
+				hs1.setOnTouchListener(touch);
 			}else{
 				holder.picImage.setImageBitmap(bps);
 				holder.picImage.setScaleType(ImageView.ScaleType.CENTER_CROP);//set scaleType
@@ -195,6 +198,7 @@ public class HomeItemDetailAdapter extends BaseAdapter {
 			}
 			holder.picImage.setScaleType(ImageView.ScaleType.CENTER_CROP);//set scaleType
 			final MediaPlayer medieRecorder = new MediaPlayer();
+			holder.prepared = false;
 			if(!"fastSend".equals(command)){
 				Log.d("TAG", "urlList:"+(urlList!=null));
 				Log.d("TAG", "list:"+(list!=null));
@@ -204,7 +208,7 @@ public class HomeItemDetailAdapter extends BaseAdapter {
 			holder.videoTexture.setSurfaceTextureListener(new SurfaceTextureListener(medieRecorder, position,holder));
 
 			// Players are kept by position so stopMedia can pause other rows; a player created for
-			// a position replaces the earlier one in the map without being released.
+			// a position replaces the earlier one in the map, which is released when its surface goes.
 			mediaPlayerMap.put(position, medieRecorder);//put mediaPlayer
 			imgMap.put(position, holder.picImage);
 			bottonMap.put(position, holder.playImage);
@@ -215,6 +219,9 @@ public class HomeItemDetailAdapter extends BaseAdapter {
 					if (medieRecorder.isPlaying()) {
 						medieRecorder.pause();
 						holder.playImage.setVisibility(View.VISIBLE);
+					} else if (holder.prepared) {
+						medieRecorder.start();
+						holder.playImage.setVisibility(View.GONE);
 					}
 				}
 
@@ -231,35 +238,37 @@ public class HomeItemDetailAdapter extends BaseAdapter {
 		return convertView;
 	}
 	/**
-	 * Turns a horizontal drag into paging by whole screen widths; the shared item field tracks the
-	 * current page for all strips.
+	 * Turns a horizontal drag into paging by whole screen widths; each strip tracks its own
+	 * current page.
 	 */
 	class ListOnTouch implements View.OnTouchListener{
+		int page = 0;
+		int row;
+		int pages;
 		public boolean onTouch(View v, MotionEvent event) {
-			int i = item;
+			int i = page;
 			int tmp = 0;
 			switch(event.getAction()){
 			// Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE.
 			case 0:
 				startX = (int) event.getX();
-				stopMedia(i, i);
+				stopMedia(row, row);
 				break;
 			case 1:
 				 endX = (int) event.getX();
 				 tmp = endX -startX;
 				  if(tmp<0){
-					  // The page limit uses getCount(), the number of list rows, not the number of
-					  // pictures in this strip.
-					  if(i+1<getCount()){
+					  // The page limit is the number of pictures in this strip.
+					  if(i+1<pages){
 						  v.scrollTo(screenWidth*(i+1), 0);
-						  item = i+1;
-						  stopMedia(i, i+1);
+						  page = i+1;
+						  stopMedia(row, row);
 					  }
 				  }else{
 					  if(i-1>=0){
 						  v.scrollTo(screenWidth*(i-1), 0);
-						  item = i-1;
-						  stopMedia(i, i-1);
+						  page = i-1;
+						  stopMedia(row, row);
 					  }
 				  }
 				break;
@@ -298,6 +307,7 @@ public class HomeItemDetailAdapter extends BaseAdapter {
 		private MediaPlayer surfaceMedia;
 		private int position;
 		private PictureViewHolder holder;
+		private Surface mSurface;
 
 		SurfaceTextureListener(MediaPlayer m, int position,PictureViewHolder holder) {
 			this.position = position;
@@ -314,6 +324,7 @@ public class HomeItemDetailAdapter extends BaseAdapter {
 			surfaceMedia.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				public void onPrepared(MediaPlayer mediaPlayer) {
 					Log.v("TAG", "onPrepared");
+					holder.prepared = true;
 					surfaceMedia.start();
 					holder.picImage.setVisibility(View.GONE);
 					holder.playImage.setVisibility(View.GONE);
@@ -331,7 +342,8 @@ public class HomeItemDetailAdapter extends BaseAdapter {
 				} else {//视频从指定链接url获取，这里大多为本地路径
 					surfaceMedia.setDataSource(url);
 				}
-				surfaceMedia.setSurface(new Surface(surface));
+				mSurface = new Surface(surface);
+				surfaceMedia.setSurface(mSurface);
 				// Playback starts in onPrepared, which also hides the cover and play button.
 				surfaceMedia.prepareAsync();
 			} catch (IllegalArgumentException e) {
@@ -348,10 +360,20 @@ public class HomeItemDetailAdapter extends BaseAdapter {
 		}
 
 		/**
-		 * Returning false tells the TextureView not to release the SurfaceTexture.
+		 * Returning true tells the TextureView to release the SurfaceTexture.
 		 */
 		public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-			return false;
+			holder.prepared = false;
+			if (mediaPlayerMap.get(position) == surfaceMedia) {
+				surfaceMedia.reset();
+			} else {
+				surfaceMedia.release();
+			}
+			if (mSurface != null) {
+				mSurface.release();
+				mSurface = null;
+			}
+			return true;
 		}
 
 		public void onSurfaceTextureUpdated(SurfaceTexture surface) {
@@ -379,6 +401,7 @@ public class HomeItemDetailAdapter extends BaseAdapter {
 		RelativeLayout bottomLayout;
 		TextureView videoTexture;
 		TextView roomText;
+		boolean prepared;
 	}
 
 	/**
