@@ -100,6 +100,12 @@ public class Home_detail_adapter extends BaseAdapter{
 		HomeDetailFromUrlBean H = detail_url_home.get(position);
 		String type = H.getType();
 		Log.e("TAG", "bean 99999999999999999999 :"+H.getType());
+		viewHolder.mainItem.setVisibility(View.VISIBLE);
+		viewHolder.flLayout.setVisibility(View.VISIBLE);
+		// Scroll views added by an earlier bind are removed, whatever the type of this one.
+		for(int i = viewHolder.flLayout.getChildCount()-1;i >= 0;i--){
+			if(viewHolder.flLayout.getChildAt(i) instanceof HorizontalScrollView)viewHolder.flLayout.removeViewAt(i);
+		}
 		if("0".equals(type)){
 			Log.e("TAG", "bean 0000000000000000000000000000 :"+H.getType());
 			viewHolder.paiLayout.setVisibility(View.GONE);
@@ -108,8 +114,6 @@ public class Home_detail_adapter extends BaseAdapter{
 			viewHolder.playImage.setVisibility(View.GONE);
 			viewHolder.videoTexture.setVisibility(View.GONE);
 			viewHolder.picImage.setClickable(false);
-			// Recycled rows keep any scroll view added earlier, since only the bottom bar is
-			// removed before another is added.
 			viewHolder.flLayout.removeView(viewHolder.bottomLayout);
 			HorizontalScrollView hs1 = new HorizontalScrollView(context);
 			hs1.setFocusable(true);
@@ -161,8 +165,7 @@ public class Home_detail_adapter extends BaseAdapter{
 			viewHolder.picImage.setScaleType(ImageView.ScaleType.CENTER_CROP);//set scaleType
 			viewHolder.picImage.setOnClickListener(new ItemImgClickListener(this, H));
 		}else{
-			// Hidden views stay GONE when the row is recycled for a type "0" or "1" bean, because
-			// neither branch makes them visible again.
+			// Hidden views are made visible again at the start of the next bind.
 			viewHolder.mainItem.setVisibility(View.GONE);
 			viewHolder.flLayout.setVisibility(View.GONE);
 		}
