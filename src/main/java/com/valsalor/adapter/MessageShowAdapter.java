@@ -265,12 +265,14 @@ public class MessageShowAdapter extends BaseAdapter{
 			holder.layoutOne.setVisibility(View.GONE);
 		}else{
 		    holder.iconOne.setVisibility(View.GONE);
-			// Unlike the other side, name_1 stays empty when the name is 10 characters or fewer,
-			// so the gift and request texts then show no name.
+			// As on the other side, names longer than 10 characters are cut to 10 by subStringCN,
+			// and shorter names are used as they are.
 			String name_1="";
 			if(emssage.getMessage_name().length()>10)
 			{
 				name_1 = StringUtils.subStringCN(emssage.getMessage_name(),10);
+			}else{
+				name_1 = emssage.getMessage_name();
 			}
 			if("paibiGift".equals(emssage.getMessage_type())){
 				  holder.nameText.setText("赠送"+name_1+"\n"+emssage.getMessage_content()+"拍币");
