@@ -407,7 +407,7 @@ public class Activity_Media extends BaseActivity implements SurfaceHolder.Callba
 		} else if (orientation == 11122) {
 			mediaRecorder.setOrientationHint(180);
 		}
-		mediaRecorder.setVideoSize(640, 480);
+		mediaRecorder.setVideoSize(width, height);
 		mediaRecorder.setPreviewDisplay(surfaceHolder.getSurface());
 		recordFileName = String.valueOf(System.currentTimeMillis());
 		mediaRecorder.setOutputFile(AppConfig.recordDir + recordFileName
@@ -718,6 +718,9 @@ public class Activity_Media extends BaseActivity implements SurfaceHolder.Callba
 	 */
 	private void registerSensor() {
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+		if (orientationListener != null) {
+			sensorManager.unregisterListener(orientationListener);
+		}
 		Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		orientationListener = new MediaOrientationListener(this);
 		sensorManager.registerListener(orientationListener, sensor, SensorManager.SENSOR_DELAY_GAME);
@@ -1015,7 +1018,7 @@ public class Activity_Media extends BaseActivity implements SurfaceHolder.Callba
 			double heightSize = size.height;
 			
 			//setPreviewSize 设置相机预览的尺寸
-			cameraParameters.setPreviewSize(pwidth, pheight);
+			cameraParameters.setPreviewSize(width, height);
 			//setPictureSize 设置相机拍摄图片的尺寸
 			cameraParameters.setPictureSize(pwidth, pheight);
 			//setPictureFormat 设置拍摄图片的格式
