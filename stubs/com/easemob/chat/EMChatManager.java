@@ -184,6 +184,10 @@ public class EMChatManager {
 		chatRoomListeners.add(listener);
 	}
 
+	public void removeChatRoomChangeListener(EMChatRoomChangeListener listener) {
+		chatRoomListeners.remove(listener);
+	}
+
 	public void addConnectionListener(EMConnectionListener listener) {
 		connectionListeners.add(listener);
 	}

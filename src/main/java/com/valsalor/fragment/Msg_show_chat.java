@@ -131,6 +131,7 @@ public class Msg_show_chat extends BaseActivity implements View.OnClickListener,
 	private final int pageSize = 20;
 	VoiceRecorder voiceRecorder;
 	private Handler handler = new ChatImageHandler(this);
+	private ChatRoomChangeListener chatRoomListener;
 
 	/**
 	 * A content URI is resolved to a file path through the MediaStore DATA column. If the query
@@ -144,8 +145,8 @@ public class Msg_show_chat extends BaseActivity implements View.OnClickListener,
 				R.string.cant_find_pictures);
 
 		if (cursor != null) {
-			cursor.moveToFirst();
-			String filePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+			String filePath = cursor.moveToFirst() ? cursor.getString(cursor
+					.getColumnIndex(proj[0])) : null;
 			cursor.close();
 
 			if (filePath == null || filePath.equals("null")) {
@@ -596,8 +597,8 @@ public class Msg_show_chat extends BaseActivity implements View.OnClickListener,
 			}
 		}
 		// A new listener is added on every call.
-		EMChatManager.getInstance().addChatRoomChangeListener(
-				new ChatRoomChangeListener(this));
+		chatRoomListener = new ChatRoomChangeListener(this);
+		EMChatManager.getInstance().addChatRoomChangeListener(chatRoomListener);
 
 	}
 
@@ -719,6 +720,10 @@ public class Msg_show_chat extends BaseActivity implements View.OnClickListener,
 		super.onDestroy();
 		// Pairs with the registration in initData.
 		unregisterReceiver(receiver);
+		EMChatManager.getInstance().unregisterEventListener(this);
+		if (chatRoomListener != null)
+			EMChatManager.getInstance().removeChatRoomChangeListener(
+					chatRoomListener);
 	}
 
 	@Override
@@ -815,7 +820,7 @@ public class Msg_show_chat extends BaseActivity implements View.OnClickListener,
 
 		// 加入activity栈
 		((DemoHXSDKHelper) DemoHXSDKHelper.getInstance()).pushActivity(this);
-		// Registered on every resume; back() is where it is unregistered.
+		// Registered on every resume; back() and onDestroy unregister it.
 		EMChatManager.getInstance().registerEventListener(
 				this,
 				new EMNotifierEvent.Event[] {
