@@ -113,6 +113,8 @@ class VoiceTouchListener implements View.OnTouchListener {
 		// Any other action, such as cancel, discards the recording and hides the overlay.
 		default:
 			activity.recordingIndicator.setVisibility(View.INVISIBLE);
+			if (activity.wakeLock.isHeld())
+				activity.wakeLock.release();
 			if (activity.voiceRecorder != null)
 				activity.voiceRecorder.discardRecording();
 			return false;
