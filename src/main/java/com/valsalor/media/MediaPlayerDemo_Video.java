@@ -56,8 +56,12 @@ public class MediaPlayerDemo_Video extends BaseActivity implements
 	 */
 	private void releasePlayer() {
 		if (mediaPlayer != null) {
-			mediaPlayer.pause();
-			mediaPlayer.stop();
+			try {
+				mediaPlayer.pause();
+				mediaPlayer.stop();
+			} catch (IllegalStateException e) {
+				Log.w(TAG, "player not in a stoppable state", e);
+			}
 			mediaPlayer.release();
 			mediaPlayer = null;
 		}
@@ -216,6 +220,14 @@ public class MediaPlayerDemo_Video extends BaseActivity implements
 		super.onPause();
 		releasePlayer();
 		resetFlags();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (mediaPlayer == null && textureView != null && textureView.isAvailable()) {
+			prepareMediaPlayer(textureView.getSurfaceTexture());
+		}
 	}
 
 	@Override
