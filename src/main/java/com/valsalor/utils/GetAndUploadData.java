@@ -58,23 +58,27 @@ public class GetAndUploadData{
                 int readLen = io.available();
                 Log.e("tags", "len--" + readLen);
                 byte[] b = new byte[readLen];
-                while ((l = io.read(b)) != -1) {
+                while ((l = io.read(b)) > 0) {
                     byteStream.write(b,0,l);
                 }
                 io.close();
-                // Upload data is only set up when the extension is not empty; on any exception
-                // data may stay null or old.
+                // The content format is left unset when the name has no extension.
                 data = ossService.b(bucket, dataName);
                 String extendFile = AndroidFileUtil.getExtensionName(dataName);
                 if (!StringUtils.checkNull(extendFile))
                     data.a(b, extendFile);
+                else
+                    data.a(b, null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }finally {
             IOUtils.closeQuietly(byteStream);
         }
