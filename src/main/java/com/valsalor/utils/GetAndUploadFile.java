@@ -45,9 +45,11 @@ public class GetAndUploadFile{
         try {
             data = ossService.a(bucket, dataName);
             String extendFile = AndroidFileUtil.getExtensionName(dataName);
-            // The content format is set only when the name has an extension.
+            // The content format is left unset when the name has no extension.
             if (!StringUtils.checkNull(extendFile))
                 data.a(path, extendFile);//** 指定用于上传的数据内容的格式* **/
+            else
+                data.a(path, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
