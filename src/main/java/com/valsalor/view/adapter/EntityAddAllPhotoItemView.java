@@ -168,8 +168,8 @@ public class EntityAddAllPhotoItemView extends LinearLayout implements MediaPlay
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
 	Log.e("TAG", "onSurfaceTextureAvailable");
 	Surface oSurface = new Surface(surface);
-	// mediaPlayer is only created in the video branch of setRoom, which also registers this
-	// listener.
+	// mediaPlayer is created in the video branch of setRoom, which also registers this listener,
+	// and again when the tile is attached after a detach released it.
 	mediaPlayer.setSurface(oSurface);
     }
 
@@ -188,6 +188,32 @@ public class EntityAddAllPhotoItemView extends LinearLayout implements MediaPlay
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture surface) {
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+	super.onAttachedToWindow();
+	if (mediaPlayer == null && pai_add_all_pic_vedio != null
+		&& pai_add_all_pic_vedio.getVisibility() == VISIBLE) {
+	    mediaPlayer = new MediaPlayer();
+	    mediaPlayer.setOnPreparedListener(this);
+	    mediaPlayer.setOnCompletionListener(this);
+	    if (pai_add_all_pic_vedio.getSurfaceTexture() != null) {
+		mediaPlayer.setSurface(new Surface(pai_add_all_pic_vedio.getSurfaceTexture()));
+	    }
+	    pai_add_all_pic_play.setVisibility(VISIBLE);
+	    pai_add_all_pic_pic.setVisibility(VISIBLE);
+	}
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+	if (mediaPlayer != null) {
+	    mediaPlayer.release();
+	    mediaPlayer = null;
+	    canPlay = false;
+	}
+	super.onDetachedFromWindow();
     }
 
     @Click
@@ -209,6 +235,10 @@ public class EntityAddAllPhotoItemView extends LinearLayout implements MediaPlay
 
 	    try {
 		mediaPlayer.setDataSource(homeDetail.getHome_detail_record());
+		// Asynchronous prepare; playback starts in onPrepared.
+		mediaPlayer.prepareAsync();
+		pai_add_all_pic_play.setVisibility(GONE);
+		pai_add_all_pic_pic.setVisibility(GONE);
 	    } catch (IllegalArgumentException e) {
 		e.printStackTrace();
 	    } catch (SecurityException e) {
@@ -218,10 +248,6 @@ public class EntityAddAllPhotoItemView extends LinearLayout implements MediaPlay
 	    } catch (IOException e) {
 		e.printStackTrace();
 	    }
-	    // Asynchronous prepare; playback starts in onPrepared.
-	    mediaPlayer.prepareAsync();
-	    pai_add_all_pic_play.setVisibility(GONE);
-	    pai_add_all_pic_pic.setVisibility(GONE);
 	}
 
     }
