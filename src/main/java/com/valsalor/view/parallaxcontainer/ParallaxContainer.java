@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 引导页容器：每个布局一页，左右滑动翻页
@@ -37,6 +39,8 @@ public class ParallaxContainer extends FrameLayout {
 			pages.add(inflater.inflate(id, viewPager, false));
 		}
 		viewPager.setAdapter(new PagerAdapter() {
+			private final Map<View, Integer> attachedAt = new HashMap<View, Integer>();
+
 			@Override
 			public int getCount() {
 				return looping ? Integer.MAX_VALUE : pages.size();
@@ -50,13 +54,21 @@ public class ParallaxContainer extends FrameLayout {
 			@Override
 			public Object instantiateItem(ViewGroup container, int position) {
 				View page = pages.get(position % pages.size());
+				if (page.getParent() != null) {
+					((ViewGroup) page.getParent()).removeView(page);
+				}
 				container.addView(page);
+				attachedAt.put(page, position);
 				return page;
 			}
 
 			@Override
 			public void destroyItem(ViewGroup container, int position, Object object) {
-				container.removeView((View) object);
+				Integer at = attachedAt.get(object);
+				if (at != null && at == position) {
+					container.removeView((View) object);
+					attachedAt.remove(object);
+				}
 			}
 		});
 	}
