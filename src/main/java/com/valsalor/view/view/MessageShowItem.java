@@ -256,6 +256,7 @@ public class MessageShowItem extends LinearLayout {
 		div_layouy_myself.setVisibility(View.GONE);
 		div_layouy_yourself.setVisibility(View.GONE);
 		pai_msg_show_item_left.setVisibility(View.GONE);	//对方－left 设置不显示
+		pai_msg_show_item_right.setVisibility(View.GONE);
 		line_mine.setVisibility(View.GONE);		
 		
 		String imgUrl = message.getMessage_photo_path();
