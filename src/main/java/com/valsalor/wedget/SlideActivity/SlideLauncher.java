@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -38,8 +39,10 @@ public class SlideLauncher {
         // posted to the main looper.
         if (delay > 0) {
             // 延迟后在单独的线程中截图并启动
-            Executors.newSingleThreadScheduledExecutor().schedule(screenshotRunnable,
+            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            executor.schedule(screenshotRunnable,
                     delay, TimeUnit.MILLISECONDS);
+            executor.shutdown();
         } else {
             // If the capture throws out of run, the launch is never posted.
             try {
