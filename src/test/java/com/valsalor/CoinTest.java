@@ -218,6 +218,9 @@ public class CoinTest {
 		openHub();
 		pickFriend(R.id.paibi_gift, "李四");
 		driver.waitFor("the giftable coins", () -> driver.texts().contains("系统拍币不可用于赠送\n可用赠送1000拍币"));
+		driver.type(R.id.pai_personal_paibi_gigt_pai_bi_input, "99999999999");
+		driver.click(R.id.pai_personal_paibi_gigt_pai_bi_present);
+		assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
 		driver.type(R.id.pai_personal_paibi_gigt_pai_bi_input, "100");
 		driver.click(R.id.pai_personal_paibi_gigt_pai_bi_present);
 		driver.waitForScreen(PersonalPaiBiActivity_.class);
@@ -306,6 +309,28 @@ public class CoinTest {
 		driver.click(R.id.paibi_bill_classification);
 		clickInPopup(R.id.pai_personal_paibi_bill_item_popup_gift);
 		driver.waitFor("the gift records", () -> rows(list).size() == 30 && rows(list).lastIndexOf(gift2) == 29);
+	}
+
+	@Test
+	public void billWithFullPagesOfBothTypesLoadsTheNextPageOfEach() throws Exception {
+		driver.signIn(ZHANG, "123456");
+		for (int i = 0; i < 31; i++) {
+			int relation = new JSONObject(post("Recharge&a=recharge", "")).getInt("relation");
+			get("http://www.pay-portal.example/RealEstate/pay/wxpay/wxpayapi.php?money=10&count=100&telephone=" + ZHANG
+					+ "&relation_id=" + relation);
+			assertTrue(AppServer.store().payOrder(relation));
+			post("paibi&a=giveRecord", "user_id=" + LI + "&paibi=1");
+		}
+
+		driver.waitForFriend(LI);
+		openHub();
+		driver.click(R.id.paibi_bill);
+		driver.waitForScreen(PersonalBillActivity_.class);
+		ListView list = (ListView) driver.find(R.id.paibi_bill_xlistview);
+		driver.waitFor("the first page of each", () -> rows(list).size() == 60);
+		ListAdapter adapter = list.getAdapter();
+		adapter.getView(adapter.getCount() - 1, null, list).performClick(); // the load-more footer
+		driver.waitFor("the second page of each", () -> rows(list).size() == 62);
 	}
 
 	private static List<String> rows(ListView list) {

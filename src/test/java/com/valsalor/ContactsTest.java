@@ -315,5 +315,17 @@ public class ContactsTest {
 		driver.waitFor("the edited contact", () -> listed().contains("李雷 13600000007"));
 		assertEquals(4, listed().size());
 		assertTrue(listed().contains("Amy 13600000006") && !listed().contains("李雷 13900000001"));
+
+		// editing the contact stored last stores it anew under a new id
+		driver.click(R.id.finish_line);
+		driver.type(R.id.pai_personal_contacts_edit_name, "Bob");
+		driver.type(R.id.pai_personal_contacts_edit_phone, "13600000009");
+		driver.click(R.id.pai_personal_contacts_certain);
+		driver.waitFor("the second new contact", () -> rows(R.id.pai_personal_contacts_listview).contains("B Bob\n13600000009"));
+		tapRow(R.id.pai_personal_contacts_listview, "Bob");
+		driver.click(R.id.pai_personal_contacts_img_update);
+		driver.type(R.id.pai_personal_contacts_edit_phone, "13600000008");
+		driver.click(R.id.pai_personal_contacts_line_certain);
+		driver.waitFor("the edited last contact", () -> listed().contains("Bob 13600000008"));
 	}
 }

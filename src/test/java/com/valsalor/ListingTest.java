@@ -293,6 +293,11 @@ public class ListingTest {
 		List<EntityHomePicture> saved = pictures(room.getHome_detail_id());
 		assertEquals(1, saved.size());
 		assertEquals("true", saved.get(0).getHome_picture_boolean());
+
+		// a video whose file is gone leaves its tile to be played again
+		new File(path).delete();
+		driver.click(R.id.pai_add_all_pic_play);
+		assertEquals(View.VISIBLE, driver.find(R.id.pai_add_all_pic_play).getVisibility());
 	}
 
 	@Test
