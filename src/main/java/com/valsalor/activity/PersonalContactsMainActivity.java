@@ -131,7 +131,7 @@ public class PersonalContactsMainActivity extends BaseActivity {
 	private void initSearch() {
 		// searchEdit has no @ViewById, so it is looked up by hand after the views are bound.
 		searchEdit = (ClearEditText) findViewById(R.id.search_clearedit);
-		searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
+		searchEdit.addTextChangedListener(new ContactsSearchTextWatcher(this));
 	}
 
 	private void initHeader() {

@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 /**
  * 通讯录搜索框：每次输入变化后按当前文字重新搜索。
  */
-class SearchTextWatcher2 implements TextWatcher {
+class ContactsSearchTextWatcher implements TextWatcher {
 
 	final PersonalContactsMainActivity owner;
 
-	SearchTextWatcher2(PersonalContactsMainActivity owner) {
+	ContactsSearchTextWatcher(PersonalContactsMainActivity owner) {
 		this.owner = owner;
 	}
 
