@@ -290,7 +290,7 @@ public class HouseAdapter extends BaseAdapter{
 		
 		new AlertDialog.Builder(mContext).setTitle("确定要删除此条信息吗？")
 		.setPositiveButton("确定", new DeleteHouseConfirmListener(this, data_id, phoneNumber, house_detail_id,position))
-		.setNegativeButton("取消", new CancelDialogListener2(this)).show();
+		.setNegativeButton("取消", new DeleteHouseCancelListener(this)).show();
 	}
 	
 	/**

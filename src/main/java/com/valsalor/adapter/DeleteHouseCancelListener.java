@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancel button of a dialog; doing nothing lets the dialog close by itself.
  */
-class CancelDialogListener2 implements DialogInterface.OnClickListener {
+class DeleteHouseCancelListener implements DialogInterface.OnClickListener {
     final HouseAdapter adapter;
 
-    CancelDialogListener2(HouseAdapter adapter) {
+    DeleteHouseCancelListener(HouseAdapter adapter) {
         this.adapter = adapter;
     }
 
