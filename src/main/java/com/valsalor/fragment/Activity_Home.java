@@ -23,7 +23,7 @@ import com.valsalor.bean.UploadHouseBean;
 import com.valsalor.config.AppConstants;
 import com.valsalor.database.DatabaseHelper;
 import com.valsalor.http.project.ProjectApi;
-import com.valsalor.http.project.ProjectApi2;
+import com.valsalor.http.project.HomePageApi;
 import com.valsalor.swipe.SwipeUiHelper;
 import com.valsalor.utils.Aliyun.AliyunUtil;
 import com.valsalor.utils.ConversionPinyin;
@@ -81,7 +81,7 @@ public class Activity_Home extends  BaseFragment implements OnRefreshListener
 	protected HouseAdapter adapter;
 	protected List<UploadHouseBean> uploadedHouses;
     
-	ProjectApi2 httpClient;
+	HomePageApi httpClient;
 	
 	UploadReceiver loginReceiver;
 	LoadingDialog loadingDialog;
@@ -354,7 +354,7 @@ final void searchHouses(String str){
 	 */
 	
 	final void startHouseLoad() {
-		httpClient = new ProjectApi2();
+		httpClient = new HomePageApi();
 		FetchHomeThread newInstance = new FetchHomeThread(this);
 		newInstance.start();
 	}
@@ -365,7 +365,7 @@ final void searchHouses(String str){
 	final void loadUploadedHouses() {
 		System.out.println("获取所有已经上传的房子信息");
 		uploadedHouses.clear();
-		httpClient = new ProjectApi2();
+		httpClient = new HomePageApi();
 		FetchHomeWithDbThread updateHouseDetals = new FetchHomeWithDbThread(this);
 		updateHouseDetals.start();
 	}

@@ -12,7 +12,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ProjectApi2 {
+public class HomePageApi {
 	public String getProjectByUser(String phpid,String username,String m,String n) {
 		Map<String, String> paramsMap = new HashMap<String, String>();
 		paramsMap.put("sess_session_id", AppConstants.sessionId);
