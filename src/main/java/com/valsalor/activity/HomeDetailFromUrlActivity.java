@@ -281,7 +281,7 @@ public class HomeDetailFromUrlActivity extends BaseActivity {
 		nameView = (TextView) header.findViewById(R.id.pai_home_item_detail_name);// 列表头部拍摄人姓名
 		phoneView = (TextView) header
 				.findViewById(R.id.pai_home_item_phone_number);// 列表头部拍摄人联系方式
-		dashFirst = (View) header.findViewById(R.id.dash_first);
+		dashFirst = header.findViewById(R.id.dash_first);
 		showAllButton = (ImageView) header.findViewById(R.id.iv_show_all);
 		houseTypeLayout = (LinearLayout) header.findViewById(R.id.ll_housetype);
 		sellTypeView = (TextView) header.findViewById(R.id.tv_selltype);

@@ -18,7 +18,7 @@ class MapPoiOverlay extends PoiOverlay
 	public boolean onPoiClick(int i)
 	{
 		// i indexes getAllPoi() of the result set in setData.
-		PoiInfo poiinfo = (PoiInfo)getPoiResult().getAllPoi().get(i);
+		PoiInfo poiinfo = getPoiResult().getAllPoi().get(i);
 		Log.v("AddMapActivity", (new StringBuilder("index:")).append(i).toString());
 		Log.v("AddMapActivity", (new StringBuilder("info.address.endsWith(info.name):")).append(poiinfo.address.endsWith(poiinfo.name)).toString());
 		// The name is appended only when the address does not already end with it, e.g. "1 Road

@@ -1,6 +1,5 @@
 package com.valsalor.activity;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,7 @@ class PhotoGridAdapter extends BaseAdapter {
 		}
 		imageView.setPadding(0, 0, 0, 0);
 		imageView.setBackgroundColor(Color.BLACK);
-		imageView.setImageBitmap((Bitmap) activity.bitmaps.get(position));
+		imageView.setImageBitmap(activity.bitmaps.get(position));
 		if (activity.selectedIndex == position) {
 			imageView.setPadding(10, 10, 10, 10);
 			imageView.setBackgroundColor(Color.parseColor("#2ab2df"));

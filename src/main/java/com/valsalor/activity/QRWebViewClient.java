@@ -97,7 +97,7 @@ class QRWebViewClient extends WebViewClient {
             activity.startActivity(it);
         } else if (url.startsWith("http:") || url.startsWith("https:")) {
             view.loadUrl(url);
-            ((QRWebActivity) activity).urlHistory.add(url);
+            activity.urlHistory.add(url);
         }
         // Returning true keeps every URL inside this handler. Schemes other than tel, sms and
         // http(s) are ignored.

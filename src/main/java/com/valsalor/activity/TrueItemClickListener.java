@@ -1,6 +1,5 @@
 package com.valsalor.activity;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -11,7 +10,7 @@ class TrueItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.selectedIndex = position;
-		activity.previewImage.setImageBitmap((Bitmap) activity.bitmaps.get(position % activity.bitmaps.size()));
+		activity.previewImage.setImageBitmap(activity.bitmaps.get(position % activity.bitmaps.size()));
 		activity.counterText.setText((position + 1) + "/" + activity.bitmaps.size());
 	}
 }

@@ -1,6 +1,5 @@
 package com.valsalor.activity;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -11,7 +10,7 @@ class TrueItemSelectedListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		activity.selectedIndex = arg2;
-		activity.previewImage.setImageBitmap((Bitmap) activity.bitmaps.get(arg2 % activity.bitmaps.size()));
+		activity.previewImage.setImageBitmap(activity.bitmaps.get(arg2 % activity.bitmaps.size()));
 		activity.counterText.setText((arg2 + 1) + "/" + activity.bitmaps.size());
 	}
 

@@ -26,9 +26,9 @@ class ContentTouchListener implements View.OnTouchListener {
 			// Any drag to the right snaps the row open at 200 px; any other drag snaps it back to
 			// 0.
 			if ((adapter.endX[position] - adapter.startX[position]) > 0) {
-				view.setScrollX((int) 200 / 1);
+				view.setScrollX(200 / 1);
 			} else if (adapter.endX[position] - adapter.startX[position] <= 0) {
-				view.setScrollX((int) 0 / 1);
+				view.setScrollX(0 / 1);
 			}
 
 			// The snapped offset becomes the reference for this row's next drag.

@@ -33,7 +33,7 @@ class DetailTouchListener implements View.OnTouchListener {
 			adapter.endX = v.getScrollX();
 			
 			if ((50 < (adapter.endX - adapter.startX ))) {
-				v.setScrollX((int) (adapter.screenWidth) * (adapter.item + 1));
+				v.setScrollX(adapter.screenWidth * (adapter.item + 1));
 				// Re-entering this listener stores the snapped scroll as the new start; the
 				// following up sees zero movement.
 				v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),MotionEvent.ACTION_DOWN,adapter.endX,0,0));
@@ -41,18 +41,18 @@ class DetailTouchListener implements View.OnTouchListener {
 				
 				
 			} else if (((adapter.endX - adapter.startX) < -50)) {
-				v.setScrollX((int) (adapter.screenWidth) * (adapter.item - 1));
+				v.setScrollX(adapter.screenWidth * (adapter.item - 1));
 				v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),MotionEvent.ACTION_DOWN,adapter.endX,0,0));
 				v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),MotionEvent.ACTION_UP,adapter.endX,0,0));
 			}else if(.0<=(adapter.endX - adapter.startX)&&(adapter.endX - adapter.startX)<=50f&&((adapter.endX - adapter.startX)!=0)){
 				// A drag of 1 to 50 px forward, or back in the next branch, returns to the
 				// starting page.
-				v.setScrollX((int) (adapter.screenWidth) * (adapter.item));
+				v.setScrollX(adapter.screenWidth * (adapter.item));
 				v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),MotionEvent.ACTION_DOWN,adapter.endX,0,0));
 				v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),MotionEvent.ACTION_UP,adapter.endX,0,0));
 				}
 			else if(-50<=(adapter.endX - adapter.startX)&&(adapter.endX - adapter.startX)<=0&&((adapter.endX - adapter.startX)!=0)){
-				v.setScrollX((int) (adapter.screenWidth) * (adapter.item));
+				v.setScrollX(adapter.screenWidth * (adapter.item));
 				v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),MotionEvent.ACTION_DOWN,adapter.endX,0,0));
 				v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),MotionEvent.ACTION_UP,adapter.endX,0,0));
 			}

@@ -805,9 +805,9 @@ public class Activity_Media extends BaseActivity implements SurfaceHolder.Callba
 				Log.e("tag", "sf1.height ->" + sfLayout1.height
 						+ "  sf1.width ->" + sfLayout1.width);
 				if (sfLayout1.height / sfLayout1.width > 1) {
-					sfLayout1.height = (int) (screenWidth/4 * 3);
+					sfLayout1.height = screenWidth/4 * 3;
 				} else {
-					sfLayout1.height = (int) (screenWidth/4 * 3);
+					sfLayout1.height = screenWidth/4 * 3;
 				}
 			}else{
 				// set preview size for portrait.
@@ -816,9 +816,9 @@ public class Activity_Media extends BaseActivity implements SurfaceHolder.Callba
 				Log.e("tag", "sf1.height ->" + sfLayout1.height
 						+ "  sf1.width ->" + sfLayout1.width);
 				if (sfLayout1.height <= 1500 && sfLayout1.width >= 800) {
-					sfLayout1.height = (int) (screenWidth/3 * 4);
+					sfLayout1.height = screenWidth/3 * 4;
 				} else {
-					sfLayout1.height = (int) (screenWidth/3 * 4);
+					sfLayout1.height = screenWidth/3 * 4;
 				}
 			}
 			Log.e("tag", "sf1.height ->"+sfLayout1.height);

@@ -217,7 +217,7 @@ public class Activity_My extends BaseFragment implements View.OnClickListener {
     public void showChoiceDialog() {
 
         if (choicePopup == null) {
-            LayoutInflater inflater = (LayoutInflater) activity
+            LayoutInflater inflater = activity
                     .getLayoutInflater();
             popupView = inflater.inflate(R.layout.dlg_pop_choose, null);
             Button btnCamera = (Button) popupView

@@ -18,7 +18,7 @@ class ChatLoadMoreTask implements Runnable {
 	 */
 	public void run() {
 		if (listener.activity.listView.getFirstVisiblePosition() == 0
-				&& !((Msg_show_chat) listener.activity).isBusy
+				&& !listener.activity.isBusy
 				&& listener.activity.haveMoreData) {
 			List<EMMessage> messages;
 			try {
@@ -48,7 +48,7 @@ class ChatLoadMoreTask implements Runnable {
 			} else {
 				listener.activity.haveMoreData = false;
 			}
-			((Msg_show_chat) listener.activity).isBusy = false;
+			listener.activity.isBusy = false;
 		} else {
 			listener.activity.showShortToast(listener.activity.getResources()
 					.getString(R.string.no_more_messages));

@@ -338,7 +338,7 @@ public class Msg_show_chat extends BaseActivity implements View.OnClickListener,
 		friends = new ArrayList<Object>();
 
 		// 获取上级界面所传的手机号
-		chatPhone = (String) getIntent().getStringExtra("message_phone");
+		chatPhone = getIntent().getStringExtra("message_phone");
 		dbHelper = new DatabaseHelper(this);
 		receiver = new Msg_show_chat$MyReceiverMsg(this);
 		IntentFilter filter = new IntentFilter(

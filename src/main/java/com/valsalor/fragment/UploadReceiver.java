@@ -10,8 +10,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import com.valsalor.activity.BaseActivity;
 import com.valsalor.bean.EntityFriend;
@@ -83,7 +81,7 @@ class UploadReceiver extends BroadcastReceiver {
 			}
 
 			if (activity.progressLineMap.get(id) != null) {
-				((LinearLayout) activity.adapter.getProgressLineMap().get(id))
+				activity.adapter.getProgressLineMap().get(id)
 						.setVisibility(View.VISIBLE);
 
 				// Unboxing throws if no byte count was stored for this id yet.
@@ -111,7 +109,7 @@ class UploadReceiver extends BroadcastReceiver {
 				// Progress only moves forward, so late or out-of-order chunks cannot pull the bar
 				// back.
 				if (nowVlue > Activity_Home.instanceCount) {
-					((ProgressBar) (activity.progressBarMap.get(id)))
+					activity.progressBarMap.get(id)
 							.setProgress(nowVlue);
 					Activity_Home.instanceCount = nowVlue;
 				}
@@ -134,8 +132,8 @@ class UploadReceiver extends BroadcastReceiver {
 				activity.handler.sendMessage(message);
 			} else {
 				Activity_Home.instanceCount = 0;
-				((LinearLayout) activity.progressLineMap
-						.get(house_detail_id)).setVisibility(View.GONE);
+				activity.progressLineMap
+						.get(house_detail_id).setVisibility(View.GONE);
 				List<Object> result = new ArrayList<Object>();
 
 				result = activity.houseDatabase
@@ -164,7 +162,7 @@ class UploadReceiver extends BroadcastReceiver {
 				message.obj = "上传失败";
 				activity.handler.sendMessage(message);
 			} else {
-				((LinearLayout) activity.progressLineMap.get(id))
+				activity.progressLineMap.get(id)
 						.setVisibility(View.GONE);
 				List<Object> result = new ArrayList<Object>();
 				result = activity.houseDatabase.queryWithCondition("house_detail",

@@ -65,7 +65,7 @@ public class SplitFile {
 		StringBuffer JosnBuf = new StringBuffer();  
 		JosnBuf.append("[");  
 		for (int i = 0; i < list.size(); i++) {  
-			Map<String, Object> map = (Map<String, Object>) list.get(i);  
+			Map<String, Object> map = list.get(i);  
 			if (i == (list.size() - 1)) {  
 				JosnBuf.append(setJosn(map));  
 			} else {  
@@ -85,7 +85,7 @@ public class SplitFile {
 		StringBuffer jsonBuf = new StringBuffer();
 		jsonBuf.append("[");
 		for (int i = 0; i < list.size(); i++) {
-			Map<String, String> map = (Map<String, String>) list.get(i);
+			Map<String, String> map = list.get(i);
 			if (i == (list.size() - 1)) {
 				jsonBuf.append(simpleMapToJsonStr(map));
 			} else {
