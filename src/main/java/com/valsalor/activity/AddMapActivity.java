@@ -233,7 +233,7 @@ public class AddMapActivity
   @TextChange({2131362471})
   void onSearchTextChanged(CharSequence paramCharSequence)
   {
-    this.suggestionList.setVisibility(0);
+    this.suggestionList.setVisibility(View.VISIBLE);
     if (paramCharSequence.length() > 0)
     {
       if (this.suppressSuggest.booleanValue()) {
@@ -247,11 +247,11 @@ public class AddMapActivity
   void setupViews()
   {
     this.titleView.setText("搜索地点");
-    this.finishImage.setVisibility(0);
+    this.finishImage.setVisibility(View.VISIBLE);
     this.finishImage.setImageResource(R.drawable.pai_add_map_select);
     // -1 is the ARGB value of opaque white.
     this.finishImage.setColorFilter(-1);
-    this.suggestionList.setVisibility(8);
+    this.suggestionList.setVisibility(View.GONE);
     this.currentLocationText = new TextView(getApplicationContext());
     this.currentLocationText.setText("当前位置");
     // -65536 is the ARGB value of opaque red.
@@ -332,7 +332,7 @@ public class AddMapActivity
     // The result is still returned when the address is empty or a coordinate is zero. The toast
     // only warns the user.
     if ((this.chooseAddress.equals("")) || (this.latitude == 0.0D) || (this.longitude == 0.0D)) {
-      Toast.makeText(this, "定位失败", 0).show();
+      Toast.makeText(this, "定位失败", Toast.LENGTH_SHORT).show();
     }
     setResult(20, localIntent);
     finish();
@@ -351,7 +351,7 @@ public class AddMapActivity
     // Setting the text fires onSearchTextChanged, which makes the list visible again. The hide on
     // the next line must come after it.
     this.searchEdit.setText(null);
-    this.suggestionList.setVisibility(8);
+    this.suggestionList.setVisibility(View.GONE);
     ((InputMethodManager)getSystemService("input_method")).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
   }
   
@@ -381,7 +381,7 @@ public class AddMapActivity
     // Back closes the suggestion list first. A second press leaves with the back flag set.
     if (this.suggestionList.getVisibility() == 0)
     {
-      this.suggestionList.setVisibility(8);
+      this.suggestionList.setVisibility(View.GONE);
       return;
     }
     Intent localIntent = new Intent();

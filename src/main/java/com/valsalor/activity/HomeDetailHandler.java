@@ -15,11 +15,11 @@ class HomeDetailHandler extends Handler{
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 11112:
-			Toast.makeText(owner.getApplication(), "收藏成功", 0).show();
+			Toast.makeText(owner.getApplication(), "收藏成功", Toast.LENGTH_SHORT).show();
 			owner.markMessageCollected();
 			break;
 		case 11113:
-			Toast.makeText(owner.getApplication(), "收藏失败", 0).show();
+			Toast.makeText(owner.getApplication(), "收藏失败", Toast.LENGTH_SHORT).show();
 			break;
 		case 11114:
 			owner.bindDetails();

@@ -31,7 +31,7 @@ class LocationConfirmListener
 		} else
 		{
 			activity.showAddress2View.setText("");
-			Toast.makeText(activity.getApplicationContext(), "\u83B7\u53D6\u4F4D\u7F6E\u5931\u8D25", 0).show();
+			Toast.makeText(activity.getApplicationContext(), "\u83B7\u53D6\u4F4D\u7F6E\u5931\u8D25", Toast.LENGTH_SHORT).show();
 		}
 		// The dialog closes on both branches.
 		dialog.dismiss();

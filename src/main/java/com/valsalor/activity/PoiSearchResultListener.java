@@ -1,5 +1,6 @@
 package com.valsalor.activity;
 
+import android.view.View;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -23,7 +24,7 @@ class PoiSearchResultListener
 		// Only the error code is checked; a successful result is assumed to carry a location.
 		Log.v("AddMapActivity", (new StringBuilder("onGetPoiDetailResult:")).append(poidetailresult.error).toString());
 		if(poidetailresult.error != SearchResult.ERRORNO.NO_ERROR)
-			Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 0).show();
+			Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", Toast.LENGTH_SHORT).show();
 		else
 		{
 			// chooseAddress is address then name with no separator.
@@ -41,13 +42,13 @@ class PoiSearchResultListener
 		// A null result and RESULT_NOT_FOUND both show the same toast; other error codes fall
 		// through the later branches.
 		if(poiresult == null || poiresult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND)
-			Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 1).show();
+			Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", Toast.LENGTH_LONG).show();
 		else
 		if(poiresult.error == SearchResult.ERRORNO.NO_ERROR)
 		{
 			// 0 is VISIBLE and 8 is GONE; the suggestion list is hidden once results arrive.
 			if(activity.suggestionList.getVisibility() == 0)
-				activity.suggestionList.setVisibility(8);
+				activity.suggestionList.setVisibility(View.GONE);
 			try
 			{
 				activity.marker.remove();
@@ -76,7 +77,7 @@ class PoiSearchResultListener
 			}
 
 			(new StringBuilder(String.valueOf(s))).append("\u627E\u5230\u7ED3\u679C").toString();
-			Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 0).show();
+			Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", Toast.LENGTH_SHORT).show();
 		}
 	}
 

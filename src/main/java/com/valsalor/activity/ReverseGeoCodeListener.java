@@ -1,5 +1,6 @@
 package com.valsalor.activity;
 
+import android.view.View;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -62,7 +63,7 @@ class ReverseGeoCodeListener
 			Log.v("AddMapActivity", (new StringBuilder("chooseAddress:")).append(activity.chooseAddress).toString());
 		} else
 		{
-			Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u80FD\u627E\u5230\u7ED3\u679C", 1).show();
+			Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u80FD\u627E\u5230\u7ED3\u679C", Toast.LENGTH_LONG).show();
 		}
 	}
 

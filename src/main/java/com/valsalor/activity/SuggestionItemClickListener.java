@@ -29,9 +29,9 @@ class SuggestionItemClickListener
 			activity.poiSearch.searchInCity((new PoiCitySearchOption()).city(activity.city).keyword(adapterview.getAdapter().getItem(i).toString()).pageCapacity(10));
 		} else
 		if(activity.city.equals(""))
-			Toast.makeText(activity, "\u8BF7\u7B49\u5F85\u5B9A\u4F4D\u5B8C\u6210", 0).show();
+			Toast.makeText(activity, "\u8BF7\u7B49\u5F85\u5B9A\u4F4D\u5B8C\u6210", Toast.LENGTH_SHORT).show();
 		((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
-		activity.suggestionList.setVisibility(8);
+		activity.suggestionList.setVisibility(View.GONE);
 	}
 
 	SuggestionItemClickListener(AddMapActivity addmapactivity)

@@ -1,5 +1,6 @@
 package com.valsalor.activity;
 
+import android.view.View;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
@@ -37,7 +38,7 @@ class SuggestionResultListener
 
 			// The adapter is assumed to be backed by activity.suggestions.
 			adapter.notifyDataSetChanged();
-			activity.suggestionList.setVisibility(0);
+			activity.suggestionList.setVisibility(View.VISIBLE);
 			return;
 		}
 	}

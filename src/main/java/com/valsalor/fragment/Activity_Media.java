@@ -852,12 +852,12 @@ public class Activity_Media extends BaseActivity implements SurfaceHolder.Callba
 	        confirmButton.setVisibility(View.GONE);
 	        
 	        //加载横屏的提示信息
-	        SharedPreferences shared = getSharedPreferences("showActivity", 0);
+	        SharedPreferences shared = getSharedPreferences("showActivity", MODE_PRIVATE);
 	        boolean LT = shared.getBoolean("prompt", false);
 	        Log.e("tag", "prompt LT ->"+LT);
 	        if(LT == false){
 	        	itActivity(HorizontalScreenTip_.class, null, 0);
-	        	SharedPreferences.Editor editor = getSharedPreferences("showActivity", 0).edit();
+	        	SharedPreferences.Editor editor = getSharedPreferences("showActivity", MODE_PRIVATE).edit();
 				editor.putBoolean("prompt", true).commit();
 	        }else{
 	        	Log.e("tag", "不要提示了");

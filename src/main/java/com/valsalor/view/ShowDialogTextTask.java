@@ -1,5 +1,6 @@
 package com.valsalor.view;
 
+import android.view.View;
 class ShowDialogTextTask implements Runnable {
     final QuickAlphabeticBar bar;
 
@@ -12,7 +13,7 @@ class ShowDialogTextTask implements Runnable {
     public void run() {
         // Only switches from INVISIBLE (4) to VISIBLE (0), so a GONE text view stays gone.
         if (bar.mDialogText != null && bar.mDialogText.getVisibility() == 4) {
-            bar.mDialogText.setVisibility(0);
+            bar.mDialogText.setVisibility(View.VISIBLE);
         }
     }
 }

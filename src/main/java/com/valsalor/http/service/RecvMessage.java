@@ -36,7 +36,7 @@ public class RecvMessage extends XGPushBaseReceiver {
 		// 显示消息内容
 		Log.i("999", "收到消息" + message.toString());
 		String content = message.getContent();
-		SharedPreferences info = context.getSharedPreferences("message", 0);
+		SharedPreferences info = context.getSharedPreferences("message", Context.MODE_PRIVATE);
 		info.edit().putBoolean("show", true).commit();
 		Log.e("Log", "消息内容" + content);
 		JSONObject jsonObject;

@@ -24,7 +24,7 @@ class RenameRoomListener
     // Only the empty text ends every string here, so this rejects just an empty name.
     if ("".endsWith(this.text.getText().toString()))
     {
-      Toast.makeText(this.view.getContext(), "请为房间命名", 0).show();
+      Toast.makeText(this.view.getContext(), "请为房间命名", Toast.LENGTH_SHORT).show();
     }
     else
     {
@@ -34,7 +34,7 @@ class RenameRoomListener
       if (this.view.database.update("home_detail", this.view.homeDetail, "home_detail_id=?", new String[] { new StringBuilder(String.valueOf(this.view.homeDetail.getHome_detail_id())).toString() }) != -1L)
         this.view.pai_add_all_pic_room.setText(this.text.getText().toString());
       else
-        Toast.makeText(this.view.getContext(), "修改失败", 0).show();
+        Toast.makeText(this.view.getContext(), "修改失败", Toast.LENGTH_SHORT).show();
       // The dialog closes after both success and failure, but stays open on an empty name.
       this.dialog.dismiss();
     }
