@@ -75,9 +75,9 @@ public class AddMapActivity
   /**
    * Builds a camera update centred on the given point at the given zoom level.
    */
-  final MapStatusUpdate buildMapStatus(LatLng paramLatLng, float paramFloat)
+  final MapStatusUpdate buildMapStatus(LatLng target, float zoom)
   {
-    return MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(paramLatLng).zoom(paramFloat).build());
+    return MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(target).zoom(zoom).build());
   }
   
   @ViewById
@@ -167,17 +167,17 @@ public class AddMapActivity
   {
     this.locationClient = new LocationClient(this);
     this.locationClient.registerLocationListener(this.locationListener);
-    LocationClientOption localLocationClientOption = new LocationClientOption();
-    localLocationClientOption.setOpenGps(true);
+    LocationClientOption option = new LocationClientOption();
+    option.setOpenGps(true);
     // The mode is looked up by its enum constant name, so the string must match that name exactly
     // or valueOf throws.
-    localLocationClientOption.setLocationMode(LocationClientOption.LocationMode.valueOf("Hight_Accuracy"));
-    Log.v("AddMapActivity", "getLocationMode:" + localLocationClientOption.getLocationMode().toString());
-    localLocationClientOption.setCoorType("bd09ll");
+    option.setLocationMode(LocationClientOption.LocationMode.valueOf("Hight_Accuracy"));
+    Log.v("AddMapActivity", "getLocationMode:" + option.getLocationMode().toString());
+    option.setCoorType("bd09ll");
     // Requests a location fix every 1000 ms while the client is running.
-    localLocationClientOption.setScanSpan(1000);
-    localLocationClientOption.setIsNeedAddress(true);
-    this.locationClient.setLocOption(localLocationClientOption);
+    option.setScanSpan(1000);
+    option.setIsNeedAddress(true);
+    this.locationClient.setLocOption(option);
     this.locationClient.start();
     this.geoCoder = GeoCoder.newInstance();
     this.geoCoder.setOnGetGeoCodeResultListener(new ReverseGeoCodeListener(this));
@@ -188,10 +188,10 @@ public class AddMapActivity
     this.poiSearch = PoiSearch.newInstance();
     this.poiSearch.setOnGetPoiSearchResultListener(new PoiSearchResultListener(this));
     this.suggestions = new ArrayList();
-    ArrayAdapter localArrayAdapter = new ArrayAdapter(this, R.layout.pai_add_map_list_item, this.suggestions);
-    this.suggestionList.setAdapter(localArrayAdapter);
+    ArrayAdapter suggestionAdapter = new ArrayAdapter(this, R.layout.pai_add_map_list_item, this.suggestions);
+    this.suggestionList.setAdapter(suggestionAdapter);
     this.suggestionSearch = SuggestionSearch.newInstance();
-    this.suggestionSearch.setOnGetSuggestionResultListener(new SuggestionResultListener(this, localArrayAdapter));
+    this.suggestionSearch.setOnGetSuggestionResultListener(new SuggestionResultListener(this, suggestionAdapter));
     // Action id 3 is EditorInfo.IME_ACTION_SEARCH.
     this.searchEdit.setImeOptions(3);
     this.searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
@@ -202,16 +202,16 @@ public class AddMapActivity
    * A double is stored as its long bit pattern, since SharedPreferences has no double type. The
    * default goes through the same encoding, so an absent key decodes back to exactly the default.
    */
-  double getDouble(SharedPreferences paramSharedPreferences, String paramString, double paramDouble)
+  double getDouble(SharedPreferences prefs, String key, double defaultValue)
   {
-    return Double.longBitsToDouble(paramSharedPreferences.getLong(paramString, Double.doubleToLongBits(paramDouble)));
+    return Double.longBitsToDouble(prefs.getLong(key, Double.doubleToLongBits(defaultValue)));
   }
   
-  SharedPreferences.Editor putDouble(SharedPreferences.Editor paramEditor, String paramString, double paramDouble)
+  SharedPreferences.Editor putDouble(SharedPreferences.Editor editor, String key, double value)
   {
     // The raw bits round-trip through getDouble's longBitsToDouble, so a stored value reads back
     // unchanged.
-    return paramEditor.putLong(paramString, Double.doubleToRawLongBits(paramDouble));
+    return editor.putLong(key, Double.doubleToRawLongBits(value));
   }
   
   @AfterInject
@@ -231,13 +231,13 @@ public class AddMapActivity
    * suppressSuggest is true. The flag is reset to true after each change.
    */
   @TextChange({2131362471})
-  void onSearchTextChanged(CharSequence paramCharSequence)
+  void onSearchTextChanged(CharSequence text)
   {
     this.suggestionList.setVisibility(View.VISIBLE);
-    if (paramCharSequence.length() > 0)
+    if (text.length() > 0)
     {
       if (this.suppressSuggest.booleanValue()) {
-        this.suggestionSearch.requestSuggestion(new SuggestionSearchOption().keyword(paramCharSequence.toString()).city(this.city));
+        this.suggestionSearch.requestSuggestion(new SuggestionSearchOption().keyword(text.toString()).city(this.city));
       }
       this.suppressSuggest = Boolean.valueOf(true);
     }
@@ -265,14 +265,14 @@ public class AddMapActivity
     // address strings passed in the intent.
     if (!getIntent().getBooleanExtra("needLoc", true))
     {
-      LatLng localLatLng = new LatLng(getDouble(this.preferences, "chooseLatitude", 32.112813D), getDouble(this.preferences, "chooseLongitude", 118.879630D));
-      MarkerOptions localMarkerOptions = new MarkerOptions().position(localLatLng).icon(this.markerIcon).draggable(true);
-      this.marker = ((Marker)this.baiduMap.addOverlay(localMarkerOptions));
+      LatLng point = new LatLng(getDouble(this.preferences, "chooseLatitude", 32.112813D), getDouble(this.preferences, "chooseLongitude", 118.879630D));
+      MarkerOptions markerOptions = new MarkerOptions().position(point).icon(this.markerIcon).draggable(true);
+      this.marker = ((Marker)this.baiduMap.addOverlay(markerOptions));
       this.marker.setVisible(true);
       // A negative y offset lifts the info window above the marker by the marker bitmap's height.
-      this.infoWindow = new InfoWindow(this.currentLocationText, localLatLng, -this.markerBitmap.getHeight());
+      this.infoWindow = new InfoWindow(this.currentLocationText, point, -this.markerBitmap.getHeight());
       this.baiduMap.showInfoWindow(this.infoWindow);
-      this.mapStatusUpdate = buildMapStatus(localLatLng, this.baiduMap.getMapStatus().zoom);
+      this.mapStatusUpdate = buildMapStatus(point, this.baiduMap.getMapStatus().zoom);
       this.baiduMap.animateMapStatus(this.mapStatusUpdate);
       this.latitude = getDouble(this.preferences, "chooseLatitude", 32.112813D);
       this.longitude = getDouble(this.preferences, "chooseLongitude", 118.879630D);
@@ -283,9 +283,9 @@ public class AddMapActivity
   }
   
   @FocusChange({2131362471})
-  void onSearchFocusChanged(boolean paramBoolean)
+  void onSearchFocusChanged(boolean hasFocus)
   {
-    if (paramBoolean) {
+    if (hasFocus) {
       ((InputMethodManager)getSystemService("input_method")).showSoftInput(this.searchEdit, 1);
     } else {
       this.suppressSuggest = Boolean.valueOf(true);
@@ -295,15 +295,15 @@ public class AddMapActivity
   @Click
   void back()
   {
-    SharedPreferences.Editor localEditor = this.preferences.edit();
+    SharedPreferences.Editor editor = this.preferences.edit();
     // Saves the current coordinates even when the user backs out, so the next visit opens on this
     // point.
-    putDouble(localEditor, "chooseLatitude", this.latitude);
-    putDouble(localEditor, "chooseLongitude", this.longitude);
-    localEditor.commit();
-    Intent localIntent = new Intent();
-    localIntent.putExtra("back", true);
-    setResult(20, localIntent);
+    putDouble(editor, "chooseLatitude", this.latitude);
+    putDouble(editor, "chooseLongitude", this.longitude);
+    editor.commit();
+    Intent intent = new Intent();
+    intent.putExtra("back", true);
+    setResult(20, intent);
     finish();
   }
   
@@ -313,28 +313,28 @@ public class AddMapActivity
     // Clears every overlay, including any earlier marker and info window, before the new marker is
     // drawn.
     this.baiduMap.clear();
-    LatLng localLatLng = new LatLng(this.latitude, this.longitude);
-    MarkerOptions localMarkerOptions = new MarkerOptions().position(localLatLng).icon(this.markerIcon).draggable(true);
-    this.marker = ((Marker)this.baiduMap.addOverlay(localMarkerOptions));
-    this.mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(localLatLng).zoom(18.0F).build());
+    LatLng point = new LatLng(this.latitude, this.longitude);
+    MarkerOptions markerOptions = new MarkerOptions().position(point).icon(this.markerIcon).draggable(true);
+    this.marker = ((Marker)this.baiduMap.addOverlay(markerOptions));
+    this.mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(point).zoom(18.0F).build());
     this.baiduMap.animateMapStatus(this.mapStatusUpdate);
-    SharedPreferences.Editor localEditor = this.preferences.edit();
-    putDouble(localEditor, "chooseLatitude", this.latitude);
-    putDouble(localEditor, "chooseLongitude", this.longitude);
-    localEditor.commit();
-    Intent localIntent = new Intent();
-    localIntent.putExtra("address", this.chooseAddress);
-    localIntent.putExtra("chooseLatitude", this.latitude);
-    localIntent.putExtra("chooseLongitude", this.longitude);
-    localIntent.putExtra("showAddress1", this.showAddress1View.getText().toString());
-    localIntent.putExtra("showAddress2", this.showAddress2View.getText().toString());
+    SharedPreferences.Editor editor = this.preferences.edit();
+    putDouble(editor, "chooseLatitude", this.latitude);
+    putDouble(editor, "chooseLongitude", this.longitude);
+    editor.commit();
+    Intent intent = new Intent();
+    intent.putExtra("address", this.chooseAddress);
+    intent.putExtra("chooseLatitude", this.latitude);
+    intent.putExtra("chooseLongitude", this.longitude);
+    intent.putExtra("showAddress1", this.showAddress1View.getText().toString());
+    intent.putExtra("showAddress2", this.showAddress2View.getText().toString());
     Log.v("AddMapActivity", "choose:" + this.latitude + " " + this.longitude);
     // The result is still returned when the address is empty or a coordinate is zero. The toast
     // only warns the user.
     if ((this.chooseAddress.equals("")) || (this.latitude == 0.0D) || (this.longitude == 0.0D)) {
       Toast.makeText(this, "定位失败", Toast.LENGTH_SHORT).show();
     }
-    setResult(20, localIntent);
+    setResult(20, intent);
     finish();
   }
   
@@ -358,21 +358,21 @@ public class AddMapActivity
   @Click
   void showNameDialog()
   {
-    View localView = LayoutInflater.from(this).inflate(R.layout.pai_add_main_mapname, null);
-    EditText localEditText1 = (EditText)localView.findViewById(R.id.pai_add_main_mapname_name2);
-    EditText localEditText2 = (EditText)localView.findViewById(R.id.pai_add_main_mapname_name1);
-    localEditText1.setText(this.showAddress2View.getText().toString());
+    View dialogView = LayoutInflater.from(this).inflate(R.layout.pai_add_main_mapname, null);
+    EditText address2Edit = (EditText)dialogView.findViewById(R.id.pai_add_main_mapname_name2);
+    EditText address1Edit = (EditText)dialogView.findViewById(R.id.pai_add_main_mapname_name1);
+    address2Edit.setText(this.showAddress2View.getText().toString());
     // For the placeholder name, the first field gets a hint instead of prefilled text.
     if (this.showAddress2View.getText().toString().equals("我的位置")) {
-      localEditText2.setHint("输入小区信息");
+      address1Edit.setHint("输入小区信息");
     } else {
-      localEditText2.setText(this.showAddress1View.getText().toString());
+      address1Edit.setText(this.showAddress1View.getText().toString());
     }
-    Dialog localDialog = new AlertDialog.Builder(this).setView(localView).create();
-    TextView localTextView1 = (TextView)localView.findViewById(R.id.pai_add_main_mapname_certain);
-    ((TextView)localView.findViewById(R.id.pai_add_main_mapname_cancel)).setOnClickListener(new DialogDismissListener(this, localDialog));
-    localTextView1.setOnClickListener(new LocationConfirmListener(this, localEditText1, localEditText2, localDialog));
-    localDialog.show();
+    Dialog dialog = new AlertDialog.Builder(this).setView(dialogView).create();
+    TextView certainText = (TextView)dialogView.findViewById(R.id.pai_add_main_mapname_certain);
+    ((TextView)dialogView.findViewById(R.id.pai_add_main_mapname_cancel)).setOnClickListener(new DialogDismissListener(this, dialog));
+    certainText.setOnClickListener(new LocationConfirmListener(this, address2Edit, address1Edit, dialog));
+    dialog.show();
   }
   
   @Override
@@ -384,9 +384,9 @@ public class AddMapActivity
       this.suggestionList.setVisibility(View.GONE);
       return;
     }
-    Intent localIntent = new Intent();
-    localIntent.putExtra("back", true);
-    setResult(20, localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("back", true);
+    setResult(20, intent);
     finish();
   }
   

@@ -11,12 +11,12 @@ public class NetworkHelper
 	private static String tag = "NetWorkHelper";
 	public static Uri carriersUri = Uri.parse("content://telephony/carriers");
 
-	public static boolean hasConnectedNetwork(Context paramContext)
+	public static boolean hasConnectedNetwork(Context context)
 	{
 		boolean result = false;
 		NetworkInfo[] infos;
-		ConnectivityManager cManager = (ConnectivityManager) paramContext
-				.getSystemService(paramContext.CONNECTIVITY_SERVICE);
+		ConnectivityManager cManager = (ConnectivityManager) context
+				.getSystemService(context.CONNECTIVITY_SERVICE);
 		if (cManager != null)
 		{
 			infos = cManager.getAllNetworkInfo();

@@ -11,12 +11,12 @@ class DismissDialogListener
 {
   private final Dialog dialog;
 
-  DismissDialogListener(EntityAddAllPhotoItemView paramEntityAddAllPhotoItemView, Dialog paramDialog)
+  DismissDialogListener(EntityAddAllPhotoItemView itemView, Dialog dialog)
   {
-    this.dialog = paramDialog;
+    this.dialog = dialog;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.dialog.dismiss();
   }

@@ -45,9 +45,9 @@ public class EntityFriendItemView extends LinearLayout
 	 */
 	EntityFriend entityFriend;
 
-	public EntityFriendItemView(Context paramContext)
+	public EntityFriendItemView(Context context)
 	{
-		super(paramContext);
+		super(context);
 	}
 
 	//在这个方法中实现各种页面跳转

@@ -10,12 +10,12 @@ class FriendLineClickListener
 {
   final EntityFriendItemView_ view;
 
-  FriendLineClickListener(EntityFriendItemView_ paramEntityFriendItemView_)
+  FriendLineClickListener(EntityFriendItemView_ itemView)
   {
-    this.view = paramEntityFriendItemView_;
+    this.view = itemView;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.view.pai_personal_friend_line();
   }

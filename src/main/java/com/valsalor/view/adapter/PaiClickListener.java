@@ -10,12 +10,12 @@ class PaiClickListener
 {
   final EntityAddAllPhotoItemView_ view;
 
-  PaiClickListener(EntityAddAllPhotoItemView_ paramEntityAddAllPhotoItemView_)
+  PaiClickListener(EntityAddAllPhotoItemView_ itemView)
   {
-    this.view = paramEntityAddAllPhotoItemView_;
+    this.view = itemView;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.view.pai_add_all_pic_pai();
   }

@@ -13,8 +13,8 @@ import org.androidannotations.annotations.EViewGroup;
 @EViewGroup(R.layout.pai_add_all_picture_item_record)
 public class PhotoItemView extends LinearLayout
 {
-  public PhotoItemView(Context paramContext)
+  public PhotoItemView(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 }

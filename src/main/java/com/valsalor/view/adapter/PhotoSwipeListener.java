@@ -12,47 +12,47 @@ class PhotoSwipeListener
 {
   final EntityAddAllPhotoItemView view;
 
-  PhotoSwipeListener(EntityAddAllPhotoItemView paramEntityAddAllPhotoItemView)
+  PhotoSwipeListener(EntityAddAllPhotoItemView itemView)
   {
-    this.view = paramEntityAddAllPhotoItemView;
+    this.view = itemView;
   }
 
   // On release, snaps the scroll position to the next, previous or current page
   // depending on how far the view was dragged.
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View v, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     // On ACTION_DOWN, records the start scroll offset and current page; width must be nonzero
     // here.
     case 0:
-      this.view.startX = paramView.getScrollX();
+      this.view.startX = v.getScrollX();
       // For example startX 1500 with width 720 gives page 2, by integer division.
       this.view.item = (this.view.startX / this.view.width);
       break;
     case 1:
-      this.view.endX = paramView.getScrollX();
+      this.view.endX = v.getScrollX();
       // Dragging more than 50 px forward advances one page, e.g. page 2 at width 720 snaps to
       // 2160.
       if (50 < this.view.endX - this.view.startX)
       {
-        paramView.setScrollX(this.view.width * (1 + this.view.item));
+        v.setScrollX(this.view.width * (1 + this.view.item));
         // A synthetic down/up pair is dispatched so the view's own touch handling sees a completed
         // gesture at the new position.
-        paramView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, this.view.endX, 0.0F, 0));
-        paramView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, this.view.endX, 0.0F, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, this.view.endX, 0.0F, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, this.view.endX, 0.0F, 0));
       }
       else if (this.view.endX - this.view.startX < -50)
       {
-        paramView.setScrollX(this.view.width * (-1 + this.view.item));
-        paramView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, this.view.endX, 0.0F, 0));
-        paramView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, this.view.endX, 0.0F, 0));
+        v.setScrollX(this.view.width * (-1 + this.view.item));
+        v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, this.view.endX, 0.0F, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, this.view.endX, 0.0F, 0));
       }
       else if ((-50 <= this.view.endX - this.view.startX) && (this.view.endX - this.view.startX <= 50) && (this.view.endX - this.view.startX != 0))
       {
-        paramView.setScrollX(this.view.width * this.view.item);
-        paramView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, this.view.endX, 0.0F, 0));
-        paramView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, this.view.endX, 0.0F, 0));
+        v.setScrollX(this.view.width * this.view.item);
+        v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, this.view.endX, 0.0F, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, this.view.endX, 0.0F, 0));
       }
       break;
     default:

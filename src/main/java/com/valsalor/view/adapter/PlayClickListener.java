@@ -10,12 +10,12 @@ class PlayClickListener
 {
   final EntityAddAllPhotoItemView_ view;
 
-  PlayClickListener(EntityAddAllPhotoItemView_ paramEntityAddAllPhotoItemView_)
+  PlayClickListener(EntityAddAllPhotoItemView_ itemView)
   {
-    this.view = paramEntityAddAllPhotoItemView_;
+    this.view = itemView;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.view.pai_add_all_pic_play();
   }

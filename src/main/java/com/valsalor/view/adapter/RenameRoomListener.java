@@ -12,14 +12,14 @@ class RenameRoomListener
   private final EditText text;
   private final Dialog dialog;
 
-  RenameRoomListener(EntityAddAllPhotoItemView paramEntityAddAllPhotoItemView, EditText paramEditText, Dialog paramDialog)
+  RenameRoomListener(EntityAddAllPhotoItemView itemView, EditText text, Dialog dialog)
   {
-    this.view = paramEntityAddAllPhotoItemView;
-    this.text = paramEditText;
-    this.dialog = paramDialog;
+    this.view = itemView;
+    this.text = text;
+    this.dialog = dialog;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Only the empty text ends every string here, so this rejects just an empty name.
     if ("".endsWith(this.text.getText().toString()))

@@ -10,12 +10,12 @@ class RepaiClickListener
 {
   final EntityAddAllPhotoItemView_ view;
 
-  RepaiClickListener(EntityAddAllPhotoItemView_ paramEntityAddAllPhotoItemView_)
+  RepaiClickListener(EntityAddAllPhotoItemView_ itemView)
   {
-    this.view = paramEntityAddAllPhotoItemView_;
+    this.view = itemView;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.view.pai_add_all_pic_repai();
   }

@@ -10,12 +10,12 @@ class RoomClickListener
 {
   final EntityAddAllPhotoItemView_ view;
 
-  RoomClickListener(EntityAddAllPhotoItemView_ paramEntityAddAllPhotoItemView_)
+  RoomClickListener(EntityAddAllPhotoItemView_ itemView)
   {
-    this.view = paramEntityAddAllPhotoItemView_;
+    this.view = itemView;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.view.pai_add_all_pic_room();
   }
