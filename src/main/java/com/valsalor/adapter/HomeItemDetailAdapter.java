@@ -197,7 +197,7 @@ public class HomeItemDetailAdapter extends BaseAdapter {
 				}
 			}
 			holder.picImage.setScaleType(ImageView.ScaleType.CENTER_CROP);//set scaleType
-			final MediaPlayer medieRecorder = new MediaPlayer();
+			final MediaPlayer mediaPlayer = new MediaPlayer();
 			holder.prepared = false;
 			if(!"fastSend".equals(command)){
 				Log.d("TAG", "urlList:"+(urlList!=null));
@@ -205,29 +205,29 @@ public class HomeItemDetailAdapter extends BaseAdapter {
 				urlList[position] = ((EntityHomeDetail) list.get(position))
 					.getHome_detail_record();//获取记录表保存的视频url
 			}
-			holder.videoTexture.setSurfaceTextureListener(new SurfaceTextureListener(medieRecorder, position,holder));
+			holder.videoTexture.setSurfaceTextureListener(new SurfaceTextureListener(mediaPlayer, position,holder));
 
 			// Players are kept by position so stopMedia can pause other rows; a player created for
 			// a position replaces the earlier one in the map, which is released when its surface goes.
-			mediaPlayerMap.put(position, medieRecorder);//put mediaPlayer
+			mediaPlayerMap.put(position, mediaPlayer);//put mediaPlayer
 			imgMap.put(position, holder.picImage);
 			bottonMap.put(position, holder.playImage);
 
 			holder.videoTexture.setOnClickListener(new View.OnClickListener() {
 
 				public void onClick(View v) {
-					if (medieRecorder.isPlaying()) {
-						medieRecorder.pause();
+					if (mediaPlayer.isPlaying()) {
+						mediaPlayer.pause();
 						holder.playImage.setVisibility(View.VISIBLE);
 					} else if (holder.prepared) {
-						medieRecorder.start();
+						mediaPlayer.start();
 						holder.playImage.setVisibility(View.GONE);
 					}
 				}
 
 			});
 
-			medieRecorder.setOnCompletionListener(new PlaybackCompletionListener(holder));//视频播放完毕回调
+			mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(holder));//视频播放完毕回调
 			if(!"fastSend".equals(command)){
 				holder.roomText.setText(""+((EntityHomeDetail) list.get(position))
 						.getHome_detail_name());
