@@ -280,20 +280,13 @@ public class CoinTest {
 		driver.signIn(ZHANG, "123456");
 		post("paibi&a=giveRecord", "user_id=" + LI + "&paibi=1");
 		Thread.sleep(1100);
-		int relation = new JSONObject(post("Recharge&a=recharge", "")).getInt("relation");
-		get("http://www.pay-portal.example/RealEstate/pay/wxpay/wxpayapi.php?money=10&count=100&telephone=" + ZHANG
-				+ "&relation_id=" + relation);
-		assertTrue(AppServer.store().payOrder(relation));
+		payRecharge();
 		Thread.sleep(1100);
 		for (int i = 0; i < 30; i++) {
 			post("paibi&a=giveRecord", "user_id=" + LI + "&paibi=2");
 		}
 
-		driver.waitForFriend(LI);
-		openHub();
-		driver.click(R.id.paibi_bill);
-		driver.waitForScreen(PersonalBillActivity_.class);
-		ListView list = (ListView) driver.find(R.id.paibi_bill_xlistview);
+		ListView list = openBill();
 		driver.waitFor("the first page", () -> rows(list).size() == 31);
 		String gift2 = "我 给  李四赠送2拍币";
 		assertEquals(gift2, rows(list).get(0));
@@ -315,22 +308,31 @@ public class CoinTest {
 	public void billWithFullPagesOfBothTypesLoadsTheNextPageOfEach() throws Exception {
 		driver.signIn(ZHANG, "123456");
 		for (int i = 0; i < 31; i++) {
-			int relation = new JSONObject(post("Recharge&a=recharge", "")).getInt("relation");
-			get("http://www.pay-portal.example/RealEstate/pay/wxpay/wxpayapi.php?money=10&count=100&telephone=" + ZHANG
-					+ "&relation_id=" + relation);
-			assertTrue(AppServer.store().payOrder(relation));
+			payRecharge();
 			post("paibi&a=giveRecord", "user_id=" + LI + "&paibi=1");
 		}
 
-		driver.waitForFriend(LI);
-		openHub();
-		driver.click(R.id.paibi_bill);
-		driver.waitForScreen(PersonalBillActivity_.class);
-		ListView list = (ListView) driver.find(R.id.paibi_bill_xlistview);
+		ListView list = openBill();
 		driver.waitFor("the first page of each", () -> rows(list).size() == 60);
 		ListAdapter adapter = list.getAdapter();
 		adapter.getView(adapter.getCount() - 1, null, list).performClick(); // the load-more footer
 		driver.waitFor("the second page of each", () -> rows(list).size() == 62);
+	}
+
+	/** A recharge of 100 coins for 10 yuan, ordered and paid. */
+	private static void payRecharge() throws Exception {
+		int relation = new JSONObject(post("Recharge&a=recharge", "")).getInt("relation");
+		get("http://www.pay-portal.example/RealEstate/pay/wxpay/wxpayapi.php?money=10&count=100&telephone=" + ZHANG
+				+ "&relation_id=" + relation);
+		assertTrue(AppServer.store().payOrder(relation));
+	}
+
+	private ListView openBill() {
+		driver.waitForFriend(LI);
+		openHub();
+		driver.click(R.id.paibi_bill);
+		driver.waitForScreen(PersonalBillActivity_.class);
+		return (ListView) driver.find(R.id.paibi_bill_xlistview);
 	}
 
 	private static List<String> rows(ListView list) {
