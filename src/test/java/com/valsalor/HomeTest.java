@@ -388,6 +388,8 @@ public class HomeTest {
 		screen.onVideoSizeChanged(players.get(0), 640, 480);
 		assertEquals(DataSource.toDataSource(url), shadowOf(players.get(0)).getDataSource());
 		assertTrue(players.get(0).isPlaying());
+		driver.click(R.id.textureView);
+		assertTrue(driver.current() instanceof MediaPlayerDemo_Video_);
 		shadowOf(players.get(0)).invokeCompletionListener();
 		driver.settle();
 		driver.waitForScreen(HomeDetailFromUrlActivity_.class);

@@ -172,6 +172,8 @@ public class MePagesTest {
 		play.invoke(bridge, "http://files.house-share.example/house/101/v.mp4");
 		Activity player = driver.waitForScreen(MediaPlayerDemo_Video_.class);
 		assertEquals("http://files.house-share.example/house/101/v.mp4", player.getIntent().getStringExtra("playUrl"));
+		driver.click(R.id.back);
+		driver.waitForScreen(QRWebActivity_.class);
 	}
 
 	@Test

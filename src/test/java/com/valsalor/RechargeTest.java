@@ -94,5 +94,8 @@ public class RechargeTest {
 		driver.waitForScreen(PersonalPaiBiActivity_.class);
 		assertFalse(order.paid);
 		assertEquals(1000, AppServer.store().account("13800000001").coins);
+		openRecharge();
+		driver.click(R.id.title_back);
+		driver.waitForScreen(PersonalPaiBiActivity_.class);
 	}
 }

@@ -96,6 +96,8 @@ public class SettingsTest {
 		driver.waitFor("the server's refusal", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(driver.current() instanceof ChangePasswordActivity_);
 		assertEquals("123456", AppServer.store().account("13800000001").password);
+		driver.click(R.id.title_back);
+		driver.waitForScreen(SettingActivity_.class);
 	}
 
 	@Test

@@ -77,9 +77,11 @@ public final class ChangePasswordActivity_
         if (saveButton!= null) {
             saveButton.setOnClickListener(new ChangePasswordSaveListener(this));
         }
-        // Clicking anywhere in the header container calls back(), which finishes the screen.
-        if (topHeadContainer!= null) {
-            topHeadContainer.setOnClickListener(new ChangePasswordBackListener(this));
+        {
+            View view = hasViews.findViewById(R.id.title_back);
+            if (view!= null) {
+                view.setOnClickListener(new ChangePasswordBackListener(this));
+            }
         }
         initViews();
     }

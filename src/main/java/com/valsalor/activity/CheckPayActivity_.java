@@ -69,18 +69,20 @@ public final class CheckPayActivity_
         topHeadContainer = ((FrameLayout) hasViews.findViewById(R.id.top_head_container));
         payWebView = ((WebView) hasViews.findViewById(R.id.payWebview));
         titleView = ((TextView) hasViews.findViewById(R.id.title_recent));
-        // Touching the whole header container calls back().
-        if (topHeadContainer!= null) {
-            topHeadContainer.setOnClickListener(new OnClickListener() {
+        {
+            View view = hasViews.findViewById(R.id.title_back);
+            if (view!= null) {
+                view.setOnClickListener(new OnClickListener() {
 
 
-                @Override
-                public void onClick(View view) {
-                    CheckPayActivity_.this.back();
+                    @Override
+                    public void onClick(View view) {
+                        CheckPayActivity_.this.back();
+                    }
+
                 }
-
+                );
             }
-            );
         }
         initViews();
     }

@@ -63,8 +63,9 @@ public final class Fragment_all_the_content_ extends Fragment_all_the_content
     {
         titleText = (TextView)hasViews.findViewById(R.id.title_recent);
         topHeadContainer = (FrameLayout)hasViews.findViewById(R.id.top_head_container);
-        if(topHeadContainer != null)
-            topHeadContainer.setOnClickListener(new BackClickListener(this));
+        View view = hasViews.findViewById(R.id.top_back);
+        if(view != null)
+            view.setOnClickListener(new BackClickListener(this));
         initViews();
     }
 

@@ -74,9 +74,11 @@ public final class MediaPlayerDemo_Video_ extends MediaPlayerDemo_Video
         this.textureView = ((TextureView) hasViews.findViewById(R.id.textureView));
         this.seekBar = ((SeekBar) hasViews.findViewById(R.id.seekBar));
 
-        if (textureView != null) {
-            // Tapping the video leaves the screen, like the back button.
-            textureView.setOnClickListener(new ClickListener(this));
+        {
+            View view = hasViews.findViewById(R.id.back);
+            if (view!= null) {
+                view.setOnClickListener(new ClickListener(this));
+            }
         }
 
         this.initViews();
