@@ -90,6 +90,7 @@ public class PersonalContentActivity extends BaseActivity  implements XListViewL
 		listView.setXListViewListener(this);
 		titleText.setText("所有已发内容");
 		topHeadContainer.setVisibility(View.VISIBLE);
+		setResult(1000);
 	}
 
 
@@ -125,7 +126,6 @@ public class PersonalContentActivity extends BaseActivity  implements XListViewL
 	@Override protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(receiver);
-		setResult(1000);
 	}
 
 	@Override

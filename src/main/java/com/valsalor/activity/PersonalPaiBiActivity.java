@@ -33,6 +33,7 @@ public class PersonalPaiBiActivity extends BaseActivity {
 	void initViews(){
 		topHeadContainer.setVisibility(View.VISIBLE);
 		titleText.setText("充值赠送");
+		setResult(1000);
 	}
 
 	@Click(R.id.top_head_container)
@@ -66,7 +67,6 @@ public class PersonalPaiBiActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		setResult(1000);
 		super.onDestroy();
 	}
 
