@@ -3,10 +3,13 @@ package com.valsalor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.valsalor.bean.EntityFriend;
 import com.valsalor.bean.EntityMessage;
+import com.valsalor.bean.EntityRecentContacts;
 import com.valsalor.config.AppConstants;
 import com.valsalor.database.DatabaseHelper;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -48,6 +51,21 @@ public class DatabaseTest {
 		assertEquals("改过", ((EntityMessage) rowsOf("13800000002").get(0)).getMessage_content());
 		db.delete2("message", "message_phone=?", new String[] { "13800000002" });
 		assertTrue(rowsOf("13800000002").isEmpty());
+	}
+
+	@Test
+	public void aFriendsDepartmentAndARecentContactsTypeComeBackAsStored() {
+		AppConstants.currentUsername = "13800000001";
+		db.insert("friend", new EntityFriend(0, 2, "李四", "13800000002", "", "", "1", "销售部"));
+		assertEquals("销售部", ((EntityFriend) db.queryAll("friend").get(0)).getFriend_department_name());
+		db.insert("recent_contacts", new EntityRecentContacts("李四", "13800000002", "", "2026-01-01", "1"));
+		String[] phone = { "13800000002" };
+		List<Object> all = db.queryAll("recent_contacts");
+		List<Object> found = db.queryWithCondition("recent_contacts", "recent_contacts_phone=?", phone);
+		List<Object> chosen = db.queryWithOptions("recent_contacts", null, "recent_contacts_phone=?", phone, null, null, null);
+		for (List<Object> rows : Arrays.asList(all, found, chosen)) {
+			assertEquals("1", ((EntityRecentContacts) rows.get(0)).getRecent_contacts_type());
+		}
 	}
 
 	@Test

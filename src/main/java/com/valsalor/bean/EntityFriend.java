@@ -16,10 +16,6 @@ public class EntityFriend extends BaseModle{
 	private boolean current_select;	//	联系人列表是否被选中
 	
 	public EntityFriend() {}
-	/**
-	 * This form takes a department name but never stores it, so friend_department_name stays null
-	 * here.
-	 */
 	public EntityFriend(int friend_id,int friend_data_id,String friend_name, String friend_phone,String friend_photo,String friend_photo_path, String friend_type,String friend_department_name) {
 		this.friend_id = friend_id;
 		this.friend_data_id = friend_data_id;
@@ -28,10 +24,10 @@ public class EntityFriend extends BaseModle{
 		this.friend_photo = friend_photo;
 		this.friend_photo_path = friend_photo_path;
 		this.friend_type = friend_type;
+		this.friend_department_name = friend_department_name;
 	}
 	/**
-	 * Omits friend_id, which stays 0; this is the only constructor that stores the department
-	 * name.
+	 * Omits friend_id, which stays 0.
 	 */
 	public EntityFriend(int friend_data_id,String friend_name, String friend_phone,String friend_photo,String friend_photo_path, String friend_type,String friend_department_name) {
 		this.friend_data_id = friend_data_id;

@@ -557,7 +557,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String recent_contacts_name = cursor.getString(cursor.getColumnIndex("recent_contacts_name"));
                 String recent_contacts_phone = cursor.getString(cursor.getColumnIndex("recent_contacts_phone"));
                 String recent_contacts_photo = cursor.getString(cursor.getColumnIndex("recent_contacts_photo"));
-                String recent_contacts_type = cursor.getString(cursor.getColumnIndex("recent_contacts_name"));
+                String recent_contacts_type = cursor.getString(cursor.getColumnIndex("recent_contacts_type"));
                 String recent_contacts_date = cursor.getString(cursor.getColumnIndex("recent_contacts_date"));
 
                 list.add(new EntityRecentContacts(recent_contacts_id, recent_contacts_name, recent_contacts_phone,
@@ -824,7 +824,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String recent_contacts_name = cursor.getString(cursor.getColumnIndex("recent_contacts_name"));
                 String recent_contacts_phone = cursor.getString(cursor.getColumnIndex("recent_contacts_phone"));
                 String recent_contacts_photo = cursor.getString(cursor.getColumnIndex("recent_contacts_photo"));
-                String recent_contacts_type = cursor.getString(cursor.getColumnIndex("recent_contacts_name"));
+                String recent_contacts_type = cursor.getString(cursor.getColumnIndex("recent_contacts_type"));
                 String recent_contacts_date = cursor.getString(cursor.getColumnIndex("recent_contacts_date"));
                 list.add(new EntityRecentContacts(recent_contacts_id, recent_contacts_name, recent_contacts_phone,
                         recent_contacts_photo, recent_contacts_date, recent_contacts_type));
@@ -1064,7 +1064,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String recent_contacts_name = cursor.getString(cursor.getColumnIndex("recent_contacts_name"));
                 String recent_contacts_phone = cursor.getString(cursor.getColumnIndex("recent_contacts_phone"));
                 String recent_contacts_photo = cursor.getString(cursor.getColumnIndex("recent_contacts_photo"));
-                String recent_contacts_type = cursor.getString(cursor.getColumnIndex("recent_contacts_name"));
+                String recent_contacts_type = cursor.getString(cursor.getColumnIndex("recent_contacts_type"));
                 String recent_contacts_date = cursor.getString(cursor.getColumnIndex("recent_contacts_date"));
                 list.add(new EntityRecentContacts(recent_contacts_id, recent_contacts_name, recent_contacts_phone,
                         recent_contacts_photo, recent_contacts_date, recent_contacts_type));
