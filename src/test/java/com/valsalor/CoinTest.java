@@ -44,6 +44,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -231,8 +232,12 @@ public class CoinTest {
 		switchTo(LI);
 		openPushed(gift);
 		driver.waitForScreen(PersonalPaibiGiftDetails_.class);
+		// details left once and opened again: only the open screen takes the confirmation
+		back();
+		driver.clickText("\t赏你\t\n100拍币");
 		driver.click(R.id.pai_personal_paibi_gift_details_demand);
 		driver.waitForScreen(PersonalPaiBiTrueSuccessActivity_.class);
+		assertEquals(1, Collections.frequency(driver.started, PersonalPaiBiTrueSuccessActivity_.class));
 		assertTrue(driver.texts().contains("已确认"));
 		back();
 		back();

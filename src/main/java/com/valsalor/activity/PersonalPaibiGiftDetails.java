@@ -144,4 +144,10 @@ public class PersonalPaibiGiftDetails extends BaseActivity {
         super.onResume();
         MobclickAgent.onResume(this); // 统计时长
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(giftReceiver);
+    }
 }
