@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.provider.CallLog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -131,7 +132,10 @@ public class ContactsTest {
 		call.put("date", System.currentTimeMillis() - 5000);
 		call.put("duration", 30);
 		call.put("type", CallLog.Calls.INCOMING_TYPE);
-		Robolectric.setupContentProvider(DeviceProvider.class, CallLog.AUTHORITY).insert(CallLog.Calls.CONTENT_URI, call);
+		DeviceProvider calls = Robolectric.setupContentProvider(DeviceProvider.class, CallLog.AUTHORITY);
+		calls.insert(CallLog.Calls.CONTENT_URI, call);
+		call.put("number", "13700000008");
+		calls.insert(CallLog.Calls.CONTENT_URI, call);
 	}
 
 	private void person(String name, String sortKey, String phone) {
@@ -242,7 +246,11 @@ public class ContactsTest {
 		driver.click(R.id.pai_home_main_item_send);
 		waitForThePhoneBook();
 		driver.click(R.id.pai_recent_contacts_text);
+		tapRow(R.id.pai_recent_contacts_listview, "13700000008");
 		tapRow(R.id.pai_recent_contacts_listview, "13700000009");
+		tapRow(R.id.pai_recent_contacts_listview, "13700000008");
+		// a chosen call keeps the keyboard up, however often its row is drawn
+		assertTrue(shadowOf((InputMethodManager) driver.current().getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
 		driver.click(R.id.pai_personal_contacts_send);
 		driver.waitFor("the third number", () -> sentTo(house).size() == 3);
 		assertEquals(Arrays.asList("13900000002", "13900000001", "13700000009"), sentTo(house));

@@ -1,5 +1,6 @@
 package com.valsalor.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,9 +103,9 @@ public class RecentAdapter extends BaseAdapter {
         }
 
         if (selector[position]) {
-            // Every bind of a selected row forces the soft keyboard open again.
+            // Every bind of a selected row keeps the soft keyboard open.
             InputMethodManager manager = (InputMethodManager) mcontext.getSystemService(Context.INPUT_METHOD_SERVICE);
-            manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            manager.showSoftInput(((Activity) mcontext).getCurrentFocus(), InputMethodManager.SHOW_FORCED);
             holder.selectorImage
                     .setImageResource(R.drawable.pai_personal_contacts_item_pressed);
         } else {
