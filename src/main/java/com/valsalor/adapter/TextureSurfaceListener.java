@@ -60,12 +60,12 @@ class TextureSurfaceListener implements TextureView.SurfaceTextureListener {
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         // reset() returns the player to idle, so setDataSource can run again on the next surface.
-        // Errors here are ignored.
+        // A player in its error state throws on stop(); it is still reset.
         try {
             player.stop();
             player.reset();
         } catch (Exception e) {
-
+            player.reset();
         }
         return false;
     }
