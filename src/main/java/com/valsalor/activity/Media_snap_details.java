@@ -72,7 +72,7 @@ public class Media_snap_details extends BaseActivity{
 	/**
 	 * 通过houseDetailId查询houseDetail,并查找到封面的图片路径
 	 */
-	private void loadHouseDetail(){
+	void loadHouseDetail(){
 		List<Object> list = dbHelper.queryWithCondition("house_detail", "house_detail_id=?", 
 				new String[]{houseDetailId+""});
 		if(list != null && list.size() > 0){
